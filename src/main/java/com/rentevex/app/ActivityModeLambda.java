@@ -1,0 +1,40 @@
+package com.rentevex.app;
+
+// Re-invokes MainActivity.statusContent with the captured arguments when recomposed.
+public final class ActivityModeLambda implements t1.e_2 {
+    public final int mode;
+    public final MainActivity activity;
+    public final boolean enabled;
+    public final int value;
+    /**
+     * Mode comes last in the constructor but is stored first; keep call sites in this order.
+     */
+    public ActivityModeLambda(MainActivity activity, boolean enabled, int value, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.enabled = enabled;
+        this.value = value;
+    }
+    @Override
+    public Object e(Object composer, Object marker) {
+        int mode = this.mode;
+        h1.l_2 result = h1.l_2.a;
+        int updated = this.value;
+        boolean flag = this.enabled;
+        MainActivity activity = this.activity;
+        D.o_2 target = (D.o_2) composer;
+        ((Integer) marker).intValue();
+        int token = MainActivity.STABILITY;
+        // Every mode, including unknown values, reaches the same statusContent call.
+        switch (mode) {
+        case 0:
+            // Sets the lowest bit of value first; e.g. 2 becomes 3.
+            activity.statusContent(flag, target, D.d_2.O(updated | 1));
+            break;
+        default:
+            activity.statusContent(flag, target, D.d_2.O(updated | 1));
+            break;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,20 @@
+package com.rentevex.app
+
+/**
+ * Variant 0 reloads and shows the device list; any other value shows the fetched content screen
+ * instead.
+ */
+private suspend fun MainActivity.DeviceListLoader(
+    variant: Int,
+) {
+    when (variant) {
+        0 -> {
+            val devices = loadDevices()
+            showDevices(devices)
+        }
+        else -> {
+            val text = api.fetchContent()
+            showScreen(ContentScreen(text))
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.rentevex.app;
+
+import android.content.SharedPreferences;
+
+public final class ServerSelectAction implements t1.a_2 {
+    public final MainActivity activity;
+    public final String server;
+    public final D.d0_2 serverState;
+
+    public ServerSelectAction(MainActivity activity, String server, D.d0_2 serverState) {
+        this.activity = activity;
+        this.server = server;
+        this.serverState = serverState;
+    }
+
+    @Override
+    public final Object a() {
+        // A null store raises through the null-check helper; the preference write is never skipped
+        // silently.
+        A0.I_2 store = activity.store;
+        if (store == null) {
+            u1.i_2.h("store");
+            throw null;
+        }
+        ((SharedPreferences) store.e).edit().putString("server", server).apply();
+        serverState.setValue(server);
+        return h1.l_2.a;
+    }
+}
