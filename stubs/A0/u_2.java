@@ -8,4 +8,9 @@ public final class u_2 {
             w1.a_2.b(n);
         }
     }
+
+    /** Stores the node's compound key and sets it on the node. */
+    public static void h(int key, D.o_2 composer, int sameKey, l0.f_2 setter) {
+        composer.set(setter, key);
+    }
 }

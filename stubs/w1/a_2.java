@@ -6,4 +6,9 @@ public final class a_2 {
     public static long b(int n) {
         return ((long) n) << 32;
     }
+
+    /** A text size of n sp, as a long. */
+    public static long z(int n) {
+        return n;
+    }
 }

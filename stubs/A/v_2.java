@@ -1,0 +1,9 @@
+// Stand-in for the UI toolkit's theme (obfuscated name A.v_2), written from its callers.
+package A;
+
+public final class v_2 {
+    /** Composes content under the colour scheme. */
+    public static void a(l_2 scheme, Object shapes, Object typography, t1.e_2 content, D.o_2 composer, int changed) {
+        content.e(composer, 0);
+    }
+}
