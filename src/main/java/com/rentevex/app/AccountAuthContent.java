@@ -83,7 +83,7 @@ public final class AccountAuthContent implements t1.e_2 {
                     }
                     t1.a_2 onClick = (t1.a_2) rememberedLogin;
                     composer2.q(false);
-                    activity.primaryButton(buttonText, null, enabled, onClick, composer2, 0, 2);
+                    activity.PrimaryButton(buttonText, null, enabled, onClick, composer2, 0, 2);
                     composer2.q(false);
                 } else {
                     composer2.Q(2087394114);
@@ -110,7 +110,7 @@ public final class AccountAuthContent implements t1.e_2 {
                     }
                     t1.a_2 onClick = (t1.a_2) rememberedAction;
                     composer2.q(false);
-                    activity.primaryButton("\u0412\u043e\u0439\u0442\u0438", null, enabled, onClick, composer2, 6, 2);
+                    activity.PrimaryButton("\u0412\u043e\u0439\u0442\u0438", null, enabled, onClick, composer2, 6, 2);
                     composer2.q(false);
                 }
             } else {
@@ -123,12 +123,12 @@ public final class AccountAuthContent implements t1.e_2 {
                 boolean activityChanged = composer2.h(activity);
                 Object rememberedCreate = composer2.H();
                 if (activityChanged || rememberedCreate == empty) {
-                    rememberedCreate = new ActivityCallback(4, activity);
+                    rememberedCreate = new ActivityActionRunnable(4, activity);
                     composer2.Y(rememberedCreate);
                 }
                 t1.a_2 onClick = (t1.a_2) rememberedCreate;
                 composer2.q(false);
-                activity.primaryButton("\u0421\u043e\u0437\u0434\u0430\u0442\u044c \u0430\u043a\u043a\u0430\u0443\u043d\u0442", null, enabled,
+                activity.PrimaryButton("\u0421\u043e\u0437\u0434\u0430\u0442\u044c \u0430\u043a\u043a\u0430\u0443\u043d\u0442", null, enabled,
                         onClick, composer2, 6, 2);
                 composer2.q(false);
             }

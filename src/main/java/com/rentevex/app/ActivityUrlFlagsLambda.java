@@ -1,6 +1,6 @@
 package com.rentevex.app;
 
-// Re-invokes MainActivity.actionButton with the captured arguments when recomposed.
+// Re-invokes MainActivity.PrimaryButton with the captured arguments when recomposed.
 public final class ActivityUrlFlagsLambda implements t1.e_2 {
     public final MainActivity activity;
     public final String url;
@@ -28,7 +28,7 @@ public final class ActivityUrlFlagsLambda implements t1.e_2 {
         int token = MainActivity.STABILITY;
         // Only flags gets its lowest bit set, e.g. 8 becomes 9; extraFlags is passed as given.
         int updated = D.d_2.O(this.flags | 1);
-        activity.actionButton(url, state, enabled, callback, target, updated, extraFlags);
+        activity.PrimaryButton(url, state, enabled, callback, target, updated, extraFlags);
         return h1.l_2.a;
     }
 }

@@ -1,6 +1,6 @@
 package com.rentevex.app;
 
-// Re-invokes MainActivity.linkButton with the captured arguments when recomposed.
+// Re-invokes MainActivity.SecondaryButton with the captured arguments when recomposed.
 public final class ActivityUrlLambda implements t1.e_2 {
     public final MainActivity activity;
     public final String url;
@@ -22,7 +22,7 @@ public final class ActivityUrlLambda implements t1.e_2 {
         // Example: flags 6 becomes 7 before D.d_2.O; url, state and callback go through as
         // captured.
         int updated = D.d_2.O(flags | 1);
-        activity.linkButton(url, state, callback, target, updated);
+        activity.SecondaryButton(url, state, callback, target, updated);
         return h1.l_2.a;
     }
 }

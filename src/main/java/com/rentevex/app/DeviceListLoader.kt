@@ -1,5 +1,9 @@
 package com.rentevex.app
 
+class DeviceListLoader(private val activity: MainActivity, private val variant: Int) : suspend () -> Unit {
+    override suspend fun invoke() = activity.DeviceListLoader(variant)
+}
+
 /**
  * Variant 0 reloads and shows the device list; any other value shows the fetched content screen
  * instead.
@@ -14,7 +18,7 @@ private suspend fun MainActivity.DeviceListLoader(
         }
         else -> {
             val text = api.fetchContent()
-            showScreen(ContentScreen(text))
+            showScreen(ErrorState(text))
         }
     }
 }

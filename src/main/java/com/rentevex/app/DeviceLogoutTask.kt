@@ -2,6 +2,10 @@ package com.rentevex.app
 
 import org.json.JSONObject
 
+class DeviceLogoutTask(private val activity: MainActivity, private val device: JSONObject) : suspend () -> Unit {
+    override suspend fun invoke() = activity.DeviceLogoutTask(device)
+}
+
 private suspend fun MainActivity.DeviceLogoutTask(
     device: JSONObject,
 ) {

@@ -3,6 +3,10 @@ package com.rentevex.app
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.delay
 
+class DevicePollingLoop(private val activity: MainActivity, private val variant: Int) : suspend () -> Unit {
+    override suspend fun invoke() = activity.DevicePollingLoop(variant)
+}
+
 private suspend fun MainActivity.DevicePollingLoop(
     variant: Int,
 ) {
@@ -32,12 +36,12 @@ private suspend fun MainActivity.DevicePollingLoop(
                 // waiting without refreshing.
                 val isResumed = currentState.compareTo(state) >= 0
                 if (isResumed) {
-                    refreshAccount()
+                    MainActivity.refresh(this)
                 }
             }
         }
         else -> {
-            refreshAccount()
+            MainActivity.refresh(this)
         }
     }
 }

@@ -169,12 +169,12 @@ public final class DevicesListContent implements t1.e_2 {
                     boolean activityChanged = composer2.h(activity);
                     Object rememberedSignOutOthers = composer2.H();
                     if (activityChanged || rememberedSignOutOthers == empty) {
-                        rememberedSignOutOthers = new ActivityCallback(3, activity);
+                        rememberedSignOutOthers = new ActivityActionRunnable(3, activity);
                         composer2.Y(rememberedSignOutOthers);
                     }
                     t1.a_2 onSignOutOthers = (t1.a_2) rememberedSignOutOthers;
                     composer2.q(false);
-                    activity.secondaryButton("\u0412\u044b\u0439\u0442\u0438 \u043d\u0430 \u0432\u0441\u0435\u0445 \u0434\u0440\u0443\u0433\u0438\u0445 \u0443\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u0430\u0445",
+                    activity.SecondaryButton("\u0412\u044b\u0439\u0442\u0438 \u043d\u0430 \u0432\u0441\u0435\u0445 \u0434\u0440\u0443\u0433\u0438\u0445 \u0443\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u0430\u0445",
                             null, onSignOutOthers, composer2, 6);
                 }
                 composer2.q(false);

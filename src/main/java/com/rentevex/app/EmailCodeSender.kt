@@ -1,7 +1,18 @@
 package com.rentevex.app
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
 import network.ApiService
+
+class EmailCodeSender(
+    private val activity: MainActivity,
+    private val isSending: MutableState<Boolean>,
+    private val emailState: MutableState<String>,
+    private val codeState: MutableState<String>,
+    completion: Continuation<*>?,
+) : suspend () -> Unit {
+    override suspend fun invoke() = activity.EmailCodeSender(isSending, emailState, codeState)
+}
 
 private suspend fun MainActivity.EmailCodeSender(
     isSending: MutableState<Boolean>,
@@ -24,5 +35,5 @@ private suspend fun MainActivity.EmailCodeSender(
     val email = emailState.value.trim()
     val code = codeState.value.trim()
     api.loginWithEmailCode(email, code)
-    reload()
+    MainActivity.refresh(this)
 }

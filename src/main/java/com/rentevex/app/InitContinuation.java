@@ -6,8 +6,8 @@ public final class InitContinuation extends n1.c_2 {
     public final MainActivity activity;
 
     public InitContinuation(MainActivity activity, n1.c_2 completion) {
-        this.activity = activity;
         super(completion);
+        this.activity = activity;
     }
 
     /**

@@ -2,7 +2,7 @@ package com.rentevex.app;
 
 import java.util.List;
 
-// Re-invokes MainActivity.itemList with the captured arguments when recomposed.
+// Re-invokes MainActivity.PeriodSelector with the captured arguments when recomposed.
 public final class ListDispatchLambda implements t1.e_2 {
     /**
      * All five values are captured once here and passed unchanged on every later call to e.
@@ -26,7 +26,7 @@ public final class ListDispatchLambda implements t1.e_2 {
         int token = MainActivity.STABILITY;
         // Sets the lowest bit before passing through D.d_2.O; e.g. flags 4 becomes 5.
         int updated = D.d_2.O(flags | 1);
-        activity.itemList(items, position, callback, target, updated);
+        activity.PeriodSelector(items, position, callback, target, updated);
         return h1.l_2.a;
     }
 }

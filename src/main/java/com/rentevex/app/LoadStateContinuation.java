@@ -7,8 +7,8 @@ public final class LoadStateContinuation extends n1.c_2 {
     public final MainActivity activity;
 
     public LoadStateContinuation(MainActivity activity, n1.c_2 completion) {
-        this.activity = activity;
         super(completion);
+        this.activity = activity;
     }
 
     /**

@@ -238,7 +238,7 @@ public final class PlansContent implements t1.e_2 {
                         boolean siteChanged = composer.h(activity);
                         Object siteAction = composer.H();
                         if (siteChanged || siteAction == empty) {
-                            siteAction = new ActivityAction(5, activity);
+                            siteAction = new ActivityActionRunnable(5, activity);
                             composer.Y(siteAction);
                         }
                         t1.a_2 onOpenSite = (t1.a_2) siteAction;

@@ -3,6 +3,10 @@ package com.rentevex.app
 import androidx.compose.runtime.MutableState
 import network.ApiService
 
+class PromoCodeSubmitter(private val activity: MainActivity, private val promoCodeState: MutableState<String>, private val variant: Int) : suspend () -> Unit {
+    override suspend fun invoke() = activity.PromoCodeSubmitter(promoCodeState, variant)
+}
+
 private suspend fun MainActivity.PromoCodeSubmitter(
     promoCodeState: MutableState<String>,
     variant: Int,
@@ -12,7 +16,7 @@ private suspend fun MainActivity.PromoCodeSubmitter(
             val promoCode = promoCodeState.value
             // Variant 0 sends the code untrimmed and leaves the field as it is.
             api.redeem(promoCode)
-            reload()
+            MainActivity.refresh(this)
         }
         else -> {
             // The code is trimmed, and the field is cleared only after the request returns.
@@ -20,7 +24,7 @@ private suspend fun MainActivity.PromoCodeSubmitter(
             val payload = ApiService.jsonOf("code" to promoCode)
             api.request("POST", "promo", payload)
             promoCodeState.value = ""
-            reload()
+            MainActivity.refresh(this)
         }
     }
 }

@@ -1,6 +1,11 @@
 package com.rentevex.app
 
+import kotlin.coroutines.Continuation
 import org.json.JSONObject
+
+class SessionTask(private val activity: MainActivity, completion: Continuation<*>?, private val variant: Int) : suspend () -> Unit {
+    override suspend fun invoke() = activity.TrialSubscriptionTask(variant)
+}
 
 private suspend fun MainActivity.TrialSubscriptionTask(
     variant: Int,
@@ -12,14 +17,14 @@ private suspend fun MainActivity.TrialSubscriptionTask(
             // The account and its status are both cleared before the signed-out screen is shown.
             account.value = null
             accountStatus.value = null
-            showScreen(SignedOutScreen)
+            showScreen(LoginState)
         }
         1 -> {
             api.request("POST", "trial", JSONObject())
-            reload()
+            MainActivity.refresh(this)
         }
         else -> {
-            refreshAll()
+            MainActivity.refresh(this)
         }
     }
 }
