@@ -181,7 +181,8 @@ class MainActivity : Activity(), LifecycleOwner {
         column(composer, P.l_2.a) {
             statusContent(connected, composer, 0)
             text(composer, "Аккаунт: " + account.optString("account_number"), ThemeColors.ColorOffRing)
-            text(composer, if (subscribed) "Подписка «" + account.optString("plan_title") + "» до " +
+            val plan = if (account.isNull("plan_title")) "" else " «" + account.getString("plan_title") + "»"
+            text(composer, if (subscribed) "Подписка$plan до " +
                 SimpleDateFormat("d MMMM yyyy", Locale("ru")).format(Date(account.optLong("expires_at") * 1000)) else "Нет активной подписки")
             trafficContent(TrafficSnapshot(account), composer, 0)
             messages(composer)

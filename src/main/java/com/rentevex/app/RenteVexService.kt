@@ -2,6 +2,7 @@ package com.rentevex.app
 
 import android.content.Intent
 import android.net.VpnService
+import java.net.InetAddress
 import org.json.JSONObject
 import tunnel.Tunnel
 
@@ -12,9 +13,9 @@ class RenteVexService : VpnService() {
         val address = config.getString("address").split("/")
         val iface = Builder()
             .setSession(config.optString("name"))
-            .addAddress(address[0], address[1].toInt())
-            .addDnsServer(config.getString("dns"))
-            .addRoute("0.0.0.0", 0)
+            .addAddress(InetAddress.getByName(address[0]), address[1].toInt())
+            .addDnsServer(InetAddress.getByName(config.getString("dns")))
+            .addRoute(InetAddress.getByName("0.0.0.0"), 0)
             .setMtu(config.optInt("mtu", 1280))
             .establish()
         stateLock.start(Tunnel.start(iface, config))

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
@@ -15,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowVpnService;
 
 import server.AccountServer;
 
@@ -24,11 +27,15 @@ public abstract class AppTestBase {
     protected AccountServer server;
     protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
+    protected Intent serviceStarted;
+    private ServiceController<RenteVexService> service;
 
     @Before
     public void startServer() {
         server = AccountServer.start();
         setting("api_url", server.url());
+        // The device's user has allowed the app's VPN.
+        ShadowVpnService.setPrepareResult(null);
     }
 
     @After
@@ -75,9 +82,19 @@ public abstract class AppTestBase {
         screen();
     }
 
-    /** Lets the tasks the last action started finish. */
+    /** Lets the tasks the last action started finish, and runs the services it started or stopped, as the device does. */
     protected void idleTasks() {
         waitFor(() -> !screen().contains("Загрузка…") && !MainActivity.isBusy(activity));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        if (started != null) {
+            serviceStarted = started;
+            service = Robolectric.buildService(RenteVexService.class, started).create().startCommand(0, 1);
+        }
+        if (shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService() != null && service != null) {
+            service.destroy();
+            service = null;
+        }
+        screen();
     }
 
     protected void waitFor(BooleanSupplier condition) {
