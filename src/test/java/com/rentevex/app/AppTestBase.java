@@ -99,7 +99,11 @@ public abstract class AppTestBase {
 
     protected void waitFor(BooleanSupplier condition) {
         long end = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean()) {
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
             assertTrue("timed out on screen:\n" + D.o_2.screen.dump(), System.nanoTime() < end);
             try {
                 Thread.sleep(10);
@@ -107,6 +111,5 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
