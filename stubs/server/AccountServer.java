@@ -12,7 +12,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class AccountServer {
     static final long GB = 1L << 30;
-    static final String HELP = "Сервис даёт доступ к VPN по подписке. Войдите по номеру аккаунта или по почте, выберите тариф и сервер. "
+    public static final String HELP = "Сервис даёт доступ к VPN по подписке. Войдите по номеру аккаунта или по почте, выберите тариф и сервер. "
             + "Номер аккаунта — ключ к подписке, храните его надёжно.";
     static final Map<String, long[]> PROMOS = Map.of("WELCOME7", new long[]{7, 10}, "BONUS50", new long[]{0, 50});
 
