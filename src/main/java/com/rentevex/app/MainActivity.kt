@@ -111,8 +111,7 @@ class MainActivity : Activity(), LifecycleOwner {
 
     /** The saved session decides the first screen. */
     suspend fun loadState() {
-        val store = store
-        if ((store.e as SharedPreferences).getString("token", null) == null) {
+        if (api.token == null) {
             showScreen(LoginState)
         } else {
             refresh(this)
