@@ -210,6 +210,8 @@ public final class o_2 {
             androidx.compose.foundation.a_2.Click click = (androidx.compose.foundation.a_2.Click) modifier;
             node.onClick = click.onClick;
             node.enabled = click.enabled;
+        } else if (modifier instanceof androidx.compose.foundation.a_2.Background) {
+            node.background = ((androidx.compose.foundation.a_2.Background) modifier).color;
         }
     }
 
@@ -261,7 +263,7 @@ public final class o_2 {
 
     // ---- what a host calls ----
 
-    /** The tree as indented text: texts, [buttons] with their state, <fields: value>. */
+    /** The tree as indented text: texts, [buttons] with their state and background colour, <fields: value>. */
     public String dump() {
         StringBuilder out = new StringBuilder();
         print(root, "", out);
@@ -305,7 +307,8 @@ public final class o_2 {
 
     private static void print(Node node, String indent, StringBuilder out) {
         if (node.onClick != null) {
-            out.append(indent).append('[').append(node.caption()).append(']').append(node.enabled ? "" : " (disabled)").append('\n');
+            out.append(indent).append('[').append(node.caption()).append(']').append(node.enabled ? "" : " (disabled)")
+                    .append((node.background >>> 24 & 0xFF) != 0 ? String.format(" (background #%08X)", node.background) : "").append('\n');
         } else if (node.kind.equals("text")) {
             out.append(indent).append(node.text).append('\n');
         } else if (node.kind.equals("field")) {
@@ -337,6 +340,7 @@ public final class o_2 {
         t1.c_2 onChange;
         t1.a_2 onClick;
         boolean enabled = true;
+        long background;
 
         Node(String kind) {
             this.kind = kind;

@@ -3,7 +3,7 @@ package androidx.compose.foundation;
 
 public final class a_2 {
     public static P.o_2 b(P.o_2 modifier, long color, C0.m_2 shape) {
-        return modifier;
+        return modifier.c(new Background(color));
     }
 
     /** Clickable; bit 0 of mask leaves enabled at its default, true. */
@@ -18,6 +18,14 @@ public final class a_2 {
         Click(boolean enabled, t1.a_2 onClick) {
             this.enabled = enabled;
             this.onClick = onClick;
+        }
+    }
+
+    public static final class Background implements P.o_2 {
+        public final long color;
+
+        Background(long color) {
+            this.color = color;
         }
     }
 }

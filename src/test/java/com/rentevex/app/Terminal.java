@@ -3,10 +3,13 @@ package com.rentevex.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.Test;
 
@@ -20,16 +23,25 @@ public class Terminal extends AppTestBase {
         launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         System.out.println(screen());
+        long clock = System.nanoTime();
         for (String line; (line = in.readLine()) != null && !line.equals("quit"); ) {
             try {
-                if (line.startsWith("tap ")) {
+                // The device's clock runs: the app's waits (such as the account polling) end as on a device.
+                long now = System.nanoTime();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - clock));
+                clock = now;
+                // A refresh the clock started is under way until the polling loop waits again.
+                waitFor(() -> shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > SystemClock.uptimeMillis());
+                if (line.isEmpty()) {
+                    // Only lets time pass.
+                } else if (line.startsWith("tap ")) {
                     if (!tap(line.substring(4))) {
                         System.out.println("(disabled)");
                     }
                 } else if (line.startsWith("type ")) {
                     typeLine(line.substring(5).split(" "));
                 } else {
-                    System.out.println("tap <text> | type <field label> <text> | quit");
+                    System.out.println("tap <text> | type <field label> <text> | an empty line lets time pass | quit");
                 }
                 idleTasks();
             } catch (IllegalArgumentException | AssertionError error) {
