@@ -1,5 +1,7 @@
 package com.rentevex.app;
 
+import kotlin.Unit;
+
 /**
  * Auth form with three steps chosen by step: 0 creates an account, 1 signs in by account number,
  * any other value uses email and code.
@@ -135,6 +137,6 @@ public final class AccountAuthContent implements t1.e_2 {
             // The footer is drawn under every step.
             activity.authFooter(0, composer2);
         }
-        return h1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

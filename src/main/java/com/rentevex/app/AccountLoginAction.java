@@ -1,5 +1,7 @@
 package com.rentevex.app;
 
+import kotlin.Unit;
+
 /**
  * Click handler that starts the email-code flow as a background task on the activity.
  */
@@ -22,6 +24,6 @@ public final class AccountLoginAction implements t1.a_2 {
         // The task receives the state holders rather than their values, so it reads and updates
         // them when it runs.
         activity.launchTask(new EmailCodeSender(activity, codeRequested, email, code, null));
-        return h1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

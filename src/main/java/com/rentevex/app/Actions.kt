@@ -9,7 +9,7 @@ import org.json.JSONObject
 class ValueChangeAction(private val state: MutableState<String>, private val variant: Int) : t1.c_2 {
     override fun f(arg: Any?): Any {
         state.value = arg as String
-        return h1.l_2.a
+        return Unit
     }
 }
 
@@ -24,7 +24,7 @@ class ConnectToggleAction(private val activity: MainActivity, private val state:
         } else {
             activity.toggleVpn(state.value)
         }
-        return h1.l_2.a
+        return Unit
     }
 }
 
@@ -40,7 +40,7 @@ class DeviceCallback private constructor(private val activity: MainActivity, pri
             devices == null -> activity.launchTask(DeviceListLoader(activity, 0))
             else -> activity.showDevices(null)
         }
-        return h1.l_2.a
+        return Unit
     }
 }
 
@@ -48,7 +48,7 @@ class DeviceCallback private constructor(private val activity: MainActivity, pri
 class SelectionCallback(private val activity: MainActivity, private val periods: List<JSONObject>, private val variant: Int) : t1.c_2 {
     override fun f(arg: Any?): Any {
         activity.selectedDays.value = periods[arg as Int].optInt("days")
-        return h1.l_2.a
+        return Unit
     }
 }
 
@@ -60,7 +60,7 @@ class PayAction(private val activity: MainActivity, private val plan: JSONObject
             activity.openUrl(payment.getString("url"))
             MainActivity.refresh(activity)
         }
-        return h1.l_2.a
+        return Unit
     }
 }
 

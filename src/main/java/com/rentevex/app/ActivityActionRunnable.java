@@ -1,5 +1,7 @@
 package com.rentevex.app;
 
+import kotlin.Unit;
+
 // Click actions on MainActivity, selected by kind; unknown kinds return the target itself.
 public final class ActivityActionRunnable implements t1.a_2 {
     public final int kind;
@@ -14,7 +16,7 @@ public final class ActivityActionRunnable implements t1.a_2 {
     @Override
     public Object a() {
         int kind = this.kind;
-        h1.l_2 result = h1.l_2.a;
+        Unit result = Unit.INSTANCE;
         Object runnable = this.target;
         // Kinds 0 and 5 open the same account URL; kinds 1 and 6 both launch a SessionTask, with
         // last argument 0 and 1 respectively.

@@ -1,5 +1,7 @@
 package com.rentevex.app;
 
+import kotlin.Unit;
+
 // Re-invokes MainActivity.statusContent with the captured arguments when recomposed.
 public final class ActivityModeLambda implements t1.e_2 {
     public final int mode;
@@ -18,7 +20,7 @@ public final class ActivityModeLambda implements t1.e_2 {
     @Override
     public Object e(Object composer, Object marker) {
         int mode = this.mode;
-        h1.l_2 result = h1.l_2.a;
+        Unit result = Unit.INSTANCE;
         int updated = this.value;
         boolean flag = this.enabled;
         MainActivity activity = this.activity;

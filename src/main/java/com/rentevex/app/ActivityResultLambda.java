@@ -1,5 +1,7 @@
 package com.rentevex.app;
 
+import kotlin.Unit;
+
 // Re-invokes MainActivity.trafficContent or routeContent, by kind, when recomposed.
 public final class ActivityResultLambda implements t1.e_2 {
     public final int kind;
@@ -19,7 +21,7 @@ public final class ActivityResultLambda implements t1.e_2 {
     @Override
     public Object e(Object composer, Object marker) {
         int kind = this.kind;
-        h1.l_2 result = h1.l_2.a;
+        Unit result = Unit.INSTANCE;
         int updated = this.flags;
         Object value = this.payload;
         MainActivity activity = this.activity;

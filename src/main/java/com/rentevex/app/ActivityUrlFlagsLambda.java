@@ -1,5 +1,7 @@
 package com.rentevex.app;
 
+import kotlin.Unit;
+
 // Re-invokes MainActivity.PrimaryButton with the captured arguments when recomposed.
 public final class ActivityUrlFlagsLambda implements t1.e_2 {
     public final MainActivity activity;
@@ -29,6 +31,6 @@ public final class ActivityUrlFlagsLambda implements t1.e_2 {
         // Only flags gets its lowest bit set, e.g. 8 becomes 9; extraFlags is passed as given.
         int updated = D.d_2.O(this.flags | 1);
         activity.PrimaryButton(url, state, enabled, callback, target, updated, extraFlags);
-        return h1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package com.rentevex.app;
 
+import kotlin.Unit;
+
 // Re-invokes MainActivity.SecondaryButton with the captured arguments when recomposed.
 public final class ActivityUrlLambda implements t1.e_2 {
     public final MainActivity activity;
@@ -23,6 +25,6 @@ public final class ActivityUrlLambda implements t1.e_2 {
         // captured.
         int updated = D.d_2.O(flags | 1);
         activity.SecondaryButton(url, state, callback, target, updated);
-        return h1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

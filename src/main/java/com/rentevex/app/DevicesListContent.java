@@ -7,6 +7,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Unit;
+
 import org.json.JSONObject;
 
 /**
@@ -183,6 +185,6 @@ public final class DevicesListContent implements t1.e_2 {
                         null, ThemeColors.ColorMuted, w1.a_2.z(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3462, 0, 131058);
             }
         }
-        return h1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

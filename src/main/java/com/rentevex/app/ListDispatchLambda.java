@@ -2,6 +2,8 @@ package com.rentevex.app;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 // Re-invokes MainActivity.PeriodSelector with the captured arguments when recomposed.
 public final class ListDispatchLambda implements t1.e_2 {
     /**
@@ -27,6 +29,6 @@ public final class ListDispatchLambda implements t1.e_2 {
         // Sets the lowest bit before passing through D.d_2.O; e.g. flags 4 becomes 5.
         int updated = D.d_2.O(flags | 1);
         activity.PeriodSelector(items, position, callback, target, updated);
-        return h1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -150,7 +150,7 @@ class MainActivity : Activity(), LifecycleOwner {
         column(composer, P.l_2.a) {
             text(composer, "RenteVex VPN", ThemeColors.ColorOffRing, 22)
             listOf("Новый аккаунт", "По номеру", "По почте").forEachIndexed { index, label ->
-                SecondaryButton(label, null, { step.value = index; h1.l_2.a }, composer, 0)
+                SecondaryButton(label, null, { step.value = index; Unit }, composer, 0)
             }
             AccountAuthContent(this, step, accountNumber, email, codeRequested, code).e(composer, 0)
         }
@@ -192,10 +192,10 @@ class MainActivity : Activity(), LifecycleOwner {
             routeContent(L.f_2.b(2, plans, composer), composer, 0)
             SecondaryButton("Пробный период", null, ActivityActionRunnable(6, this), composer, 0)
             inputField(promo.value, ValueChangeAction(promo, 4), "Промокод", 1, composer, 0)
-            PrimaryButton("Активировать", null, !busy, { launchTask(PromoCodeSubmitter(this, promo, 1)); h1.l_2.a }, composer, 0, 2)
-            SecondaryButton("Применить", null, { launchTask(PromoCodeSubmitter(this, promo, 0)); h1.l_2.a }, composer, 0)
+            PrimaryButton("Активировать", null, !busy, { launchTask(PromoCodeSubmitter(this, promo, 1)); Unit }, composer, 0, 2)
+            SecondaryButton("Применить", null, { launchTask(PromoCodeSubmitter(this, promo, 0)); Unit }, composer, 0)
             routeContent(L.f_2.b(3, DevicesListContent(devices.value, this), composer), composer, 0)
-            SecondaryButton("Справка", null, { launchTask(DeviceListLoader(this, 1)); h1.l_2.a }, composer, 0)
+            SecondaryButton("Справка", null, { launchTask(DeviceListLoader(this, 1)); Unit }, composer, 0)
             SecondaryButton("Личный кабинет", null, ActivityActionRunnable(0, this), composer, 0)
             SecondaryButton("Обновить", null, ActivityActionRunnable(2, this), composer, 0)
             SecondaryButton("Выйти из аккаунта", null, ActivityActionRunnable(1, this), composer, 0)

@@ -7,6 +7,8 @@ import androidx.compose.foundation.BorderModifierNodeElement;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.Unit;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -249,7 +251,7 @@ public final class PlansContent implements t1.e_2 {
                     composer.q(true);
                 }
             }
-            return h1.l_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Rethrows any checked throwable unchanged without wrapping it.
             throw sneakyThrow(thrown);

@@ -2,6 +2,8 @@ package com.rentevex.app;
 
 import D.o0_2;
 
+import kotlin.Unit;
+
 /** Tag 0 shows the screen for the current state, tag 1 wraps tag 0 in the app theme, any other tag shows the payload as text. */
 public final class ScreenContent implements t1.e_2 {
     public final int screen;
@@ -14,7 +16,7 @@ public final class ScreenContent implements t1.e_2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        h1.l_2 unit = h1.l_2.a;
+        Unit unit = Unit.INSTANCE;
         Object payload = this.payload;
         // The tag picks the content; the payload is the activity for tags 0 and 1 and a String
         // otherwise.

@@ -2,6 +2,8 @@ package com.rentevex.app;
 
 import D.o0_2;
 
+import kotlin.Unit;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -100,7 +102,7 @@ public final class ServerListContent implements t1.e_2 {
                     A.b0_2.b("Чтобы сменить сервер, отключитесь.", null, ThemeColors.ColorText, w1.a_2.z(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058);
                 }
             }
-            return h1.l_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -2,6 +2,8 @@ package com.rentevex.app;
 
 import android.content.SharedPreferences;
 
+import kotlin.Unit;
+
 public final class ServerSelectAction implements t1.a_2 {
     public final MainActivity activity;
     public final String server;
@@ -24,6 +26,6 @@ public final class ServerSelectAction implements t1.a_2 {
         }
         ((SharedPreferences) store.e).edit().putString("server", server).apply();
         serverState.setValue(server);
-        return h1.l_2.a;
+        return Unit.INSTANCE;
     }
 }
