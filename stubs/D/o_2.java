@@ -17,6 +17,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class o_2 {
     /** The composition last set as an activity's content. */
     public static o_2 screen;
@@ -28,7 +32,7 @@ public final class o_2 {
     /** The key of the current position. */
     public int N_3;
 
-    private final t1.e_2 content;
+    private final Function2<Object, Object, Object> content;
     private final Node root = new Node("root");
     private final Scope rootScope = new Scope("", root);
     private final Map<String, List<Object>> slots = new HashMap<>();
@@ -41,12 +45,12 @@ public final class o_2 {
     private String forcedPath;
     private int insertAt = -1;
 
-    private o_2(t1.e_2 content) {
+    private o_2(Function2<Object, Object, Object> content) {
         this.content = content;
     }
 
     /** Sets content as what the activity shows and composes it. */
-    public static o_2 setContent(Object activity, t1.e_2 content) {
+    public static o_2 setContent(Object activity, Function2<Object, Object, Object> content) {
         o_2 composition = new o_2(content);
         screen = composition;
         composition.compose(composition.rootScope);
@@ -91,7 +95,7 @@ public final class o_2 {
     }
 
     /** Closes the restart group and hands it the lambda that recomposes it. */
-    public void u(t1.e_2 restart) {
+    public void u(Function2<Object, Object, Object> restart) {
         scopes.pop().restart = restart;
         nodes.pop();
         groups.pop();
@@ -157,7 +161,7 @@ public final class o_2 {
         }
     }
 
-    public void leaf(String kind, String text, String label, t1.c_2 onChange) {
+    public void leaf(String kind, String text, String label, Function1<Object, Object> onChange) {
         Node node = new Node(kind);
         node.text = text;
         node.label = label;
@@ -165,12 +169,12 @@ public final class o_2 {
         append(node);
     }
 
-    public void button(t1.a_2 onClick, boolean enabled, t1.e_2 buttonContent) {
+    public void button(Function0<?> onClick, boolean enabled, Function2<Object, Object, Object> buttonContent) {
         S();
         l(l0.g_2.b);
         nodes.peek().onClick = onClick;
         nodes.peek().enabled = enabled;
-        buttonContent.e(this, 0);
+        buttonContent.invoke(this, 0);
         q(true);
     }
 
@@ -227,7 +231,7 @@ public final class o_2 {
                 root.children.clear();
                 groups.push(new Group(""));
                 nodes.push(root);
-                content.e(this, 0);
+                content.invoke(this, 0);
             } else {
                 Node parent = scope.node.parent;
                 insertAt = parent.children.indexOf(scope.node);
@@ -235,7 +239,7 @@ public final class o_2 {
                 groups.push(new Group(scope.path.substring(0, scope.path.lastIndexOf('/'))));
                 nodes.push(parent);
                 forcedPath = scope.path;
-                scope.restart.e(this, 1);
+                scope.restart.invoke(this, 1);
             }
         } finally {
             composing.set(outer);
@@ -279,7 +283,7 @@ public final class o_2 {
         if (!target.enabled) {
             return false;
         }
-        target.onClick.a();
+        target.onClick.invoke();
         return true;
     }
 
@@ -289,7 +293,7 @@ public final class o_2 {
         if (field == null) {
             throw new IllegalArgumentException("no field \"" + label + "\"\n" + dump());
         }
-        field.onChange.f(text);
+        field.onChange.invoke(text);
     }
 
     private static Node find(Node node, java.util.function.Predicate<Node> test) {
@@ -337,8 +341,8 @@ public final class o_2 {
         Node parent;
         String text;
         String label;
-        t1.c_2 onChange;
-        t1.a_2 onClick;
+        Function1<Object, Object> onChange;
+        Function0<?> onClick;
         boolean enabled = true;
         long background;
 
@@ -366,7 +370,7 @@ public final class o_2 {
     final class Scope {
         final String path;
         final Node node;
-        t1.e_2 restart;
+        Function2<Object, Object, Object> restart;
 
         Scope(String path, Node node) {
             this.path = path;

@@ -1,15 +1,17 @@
 // Stand-in for the UI toolkit's composable lambda (obfuscated name L.a_2), written from its callers.
 package L;
 
-public final class a_2 implements t1.e_2 {
-    private final t1.e_2 content;
+import kotlin.jvm.functions.Function2;
 
-    public a_2(t1.e_2 content) {
+public final class a_2 implements Function2<Object, Object, Object> {
+    private final Function2<Object, Object, Object> content;
+
+    public a_2(Function2<Object, Object, Object> content) {
         this.content = content;
     }
 
     @Override
-    public Object e(Object composer, Object changed) {
-        return content.e(composer, changed);
+    public Object invoke(Object composer, Object changed) {
+        return content.invoke(composer, changed);
     }
 }

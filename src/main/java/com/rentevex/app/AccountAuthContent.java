@@ -1,12 +1,15 @@
 package com.rentevex.app;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Auth form with three steps chosen by step: 0 creates an account, 1 signs in by account number,
  * any other value uses email and code.
  */
-public final class AccountAuthContent implements t1.e_2 {
+public final class AccountAuthContent implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final D.d0_2 step;
     public final D.d0_2 accountNumber;
@@ -24,7 +27,7 @@ public final class AccountAuthContent implements t1.e_2 {
     }
 
     @Override
-    public final Object e(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         D.o_2 composer2 = (D.o_2) composer;
         if ((((Number) changed).intValue() & 3) == 2 && composer2.y()) {
             composer2.L();
@@ -46,7 +49,7 @@ public final class AccountAuthContent implements t1.e_2 {
                         rememberedValue = new ValueChangeAction(email, 2);
                         composer2.Y(rememberedValue);
                     }
-                    t1.c_2 onValueChange = (t1.c_2) rememberedValue;
+                    Function1<Object, Object> onValueChange = (Function1<Object, Object>) rememberedValue;
                     composer2.q(false);
                     activity.inputField(value, onValueChange, "\u041f\u043e\u0447\u0442\u0430", 6, composer2, 3504);
                     composer2.Q(-2010860926);
@@ -63,7 +66,7 @@ public final class AccountAuthContent implements t1.e_2 {
                             rememberedCode = new ValueChangeAction(code, 3);
                             composer2.Y(rememberedCode);
                         }
-                        t1.c_2 onCodeChange = (t1.c_2) rememberedCode;
+                        Function1<Object, Object> onCodeChange = (Function1<Object, Object>) rememberedCode;
                         composer2.q(false);
                         activity.inputField(codeValue, onCodeChange, "\u041a\u043e\u0434 \u0438\u0437 \u043f\u0438\u0441\u044c\u043c\u0430", 3, composer2,
                                 3504);
@@ -83,7 +86,7 @@ public final class AccountAuthContent implements t1.e_2 {
                         rememberedLogin = new AccountLoginAction(activity, codeRequested, email, code);
                         composer2.Y(rememberedLogin);
                     }
-                    t1.a_2 onClick = (t1.a_2) rememberedLogin;
+                    Function0<?> onClick = (Function0<?>) rememberedLogin;
                     composer2.q(false);
                     activity.PrimaryButton(buttonText, null, enabled, onClick, composer2, 0, 2);
                     composer2.q(false);
@@ -97,7 +100,7 @@ public final class AccountAuthContent implements t1.e_2 {
                         rememberedValue = new ValueChangeAction(accountNumber, 1);
                         composer2.Y(rememberedValue);
                     }
-                    t1.c_2 onValueChange = (t1.c_2) rememberedValue;
+                    Function1<Object, Object> onValueChange = (Function1<Object, Object>) rememberedValue;
                     composer2.q(false);
                     activity.inputField(value, onValueChange, "\u041d\u043e\u043c\u0435\u0440 \u0430\u043a\u043a\u0430\u0443\u043d\u0442\u0430", 3,
                             composer2, 3504);
@@ -110,7 +113,7 @@ public final class AccountAuthContent implements t1.e_2 {
                         rememberedAction = new ConnectToggleAction(activity, accountNumber, 2);
                         composer2.Y(rememberedAction);
                     }
-                    t1.a_2 onClick = (t1.a_2) rememberedAction;
+                    Function0<?> onClick = (Function0<?>) rememberedAction;
                     composer2.q(false);
                     activity.PrimaryButton("\u0412\u043e\u0439\u0442\u0438", null, enabled, onClick, composer2, 6, 2);
                     composer2.q(false);
@@ -128,7 +131,7 @@ public final class AccountAuthContent implements t1.e_2 {
                     rememberedCreate = new ActivityActionRunnable(4, activity);
                     composer2.Y(rememberedCreate);
                 }
-                t1.a_2 onClick = (t1.a_2) rememberedCreate;
+                Function0<?> onClick = (Function0<?>) rememberedCreate;
                 composer2.q(false);
                 activity.PrimaryButton("\u0421\u043e\u0437\u0434\u0430\u0442\u044c \u0430\u043a\u043a\u0430\u0443\u043d\u0442", null, enabled,
                         onClick, composer2, 6, 2);

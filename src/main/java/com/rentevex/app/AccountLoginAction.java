@@ -1,11 +1,12 @@
 package com.rentevex.app;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler that starts the email-code flow as a background task on the activity.
  */
-public final class AccountLoginAction implements t1.a_2 {
+public final class AccountLoginAction implements Function0<Object> {
     public final MainActivity activity;
     public final D.d0_2 codeRequested;
     public final D.d0_2 email;
@@ -19,7 +20,7 @@ public final class AccountLoginAction implements t1.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         MainActivity activity = this.activity;
         // The task receives the state holders rather than their values, so it reads and updates
         // them when it runs.

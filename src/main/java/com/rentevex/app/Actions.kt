@@ -6,16 +6,16 @@ import network.ApiService
 import org.json.JSONObject
 
 /** Puts a field's new text into its state. */
-class ValueChangeAction(private val state: MutableState<String>, private val variant: Int) : t1.c_2 {
-    override fun f(arg: Any?): Any {
+class ValueChangeAction(private val state: MutableState<String>, private val variant: Int) : (Any?) -> Any {
+    override fun invoke(arg: Any?): Any {
         state.value = arg as String
         return Unit
     }
 }
 
 /** Variant 2 signs in with the account number in state; any other connects to or disconnects from the server in state. */
-class ConnectToggleAction(private val activity: MainActivity, private val state: MutableState<String?>, private val variant: Int) : t1.a_2 {
-    override fun a(): Any {
+class ConnectToggleAction(private val activity: MainActivity, private val state: MutableState<String?>, private val variant: Int) : () -> Any {
+    override fun invoke(): Any {
         if (variant == 2) {
             activity.launchTask {
                 val response = activity.api.request("POST", "login", ApiService.jsonOf("account_number" to state.value!!.trim()))
@@ -29,12 +29,12 @@ class ConnectToggleAction(private val activity: MainActivity, private val state:
 }
 
 /** Over a list (or null), shows or hides the device list; over a device, signs that device out. */
-class DeviceCallback private constructor(private val activity: MainActivity, private val devices: List<JSONObject>?, private val device: JSONObject?) : t1.a_2 {
+class DeviceCallback private constructor(private val activity: MainActivity, private val devices: List<JSONObject>?, private val device: JSONObject?) : () -> Any {
     constructor(devices: List<JSONObject>?, activity: MainActivity) : this(activity, devices, null)
 
     constructor(activity: MainActivity, device: JSONObject) : this(activity, null, device)
 
-    override fun a(): Any {
+    override fun invoke(): Any {
         when {
             device != null -> activity.launchTask(DeviceLogoutTask(activity, device))
             devices == null -> activity.launchTask(DeviceListLoader(activity, 0))
@@ -45,16 +45,16 @@ class DeviceCallback private constructor(private val activity: MainActivity, pri
 }
 
 /** Selects the period at the given index. */
-class SelectionCallback(private val activity: MainActivity, private val periods: List<JSONObject>, private val variant: Int) : t1.c_2 {
-    override fun f(arg: Any?): Any {
+class SelectionCallback(private val activity: MainActivity, private val periods: List<JSONObject>, private val variant: Int) : (Any?) -> Any {
+    override fun invoke(arg: Any?): Any {
         activity.selectedDays.value = periods[arg as Int].optInt("days")
         return Unit
     }
 }
 
 /** Creates a payment for the plan and days, opens its address and reloads the account. */
-class PayAction(private val activity: MainActivity, private val plan: JSONObject, private val days: Int) : t1.a_2 {
-    override fun a(): Any {
+class PayAction(private val activity: MainActivity, private val plan: JSONObject, private val days: Int) : () -> Any {
+    override fun invoke(): Any {
         activity.launchTask {
             val payment = activity.api.request("POST", "payments", ApiService.jsonOf("plan_id" to plan.getString("id"), "days" to days))
             activity.openUrl(payment.getString("url"))

@@ -1,9 +1,10 @@
 package com.rentevex.app;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Click actions on MainActivity, selected by kind; unknown kinds return the target itself.
-public final class ActivityActionRunnable implements t1.a_2 {
+public final class ActivityActionRunnable implements Function0<Object> {
     public final int kind;
     public final Object target;
     /**
@@ -14,7 +15,7 @@ public final class ActivityActionRunnable implements t1.a_2 {
         this.target = target;
     }
     @Override
-    public Object a() {
+    public Object invoke() {
         int kind = this.kind;
         Unit result = Unit.INSTANCE;
         Object runnable = this.target;

@@ -1,9 +1,10 @@
 package com.rentevex.app;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 // Re-invokes MainActivity.statusContent with the captured arguments when recomposed.
-public final class ActivityModeLambda implements t1.e_2 {
+public final class ActivityModeLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final MainActivity activity;
     public final boolean enabled;
@@ -18,7 +19,7 @@ public final class ActivityModeLambda implements t1.e_2 {
         this.value = value;
     }
     @Override
-    public Object e(Object composer, Object marker) {
+    public Object invoke(Object composer, Object marker) {
         int mode = this.mode;
         Unit result = Unit.INSTANCE;
         int updated = this.value;

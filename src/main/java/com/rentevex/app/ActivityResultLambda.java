@@ -1,9 +1,10 @@
 package com.rentevex.app;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 // Re-invokes MainActivity.trafficContent or routeContent, by kind, when recomposed.
-public final class ActivityResultLambda implements t1.e_2 {
+public final class ActivityResultLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final MainActivity activity;
     public final Object payload;
@@ -19,7 +20,7 @@ public final class ActivityResultLambda implements t1.e_2 {
         this.flags = flags;
     }
     @Override
-    public Object e(Object composer, Object marker) {
+    public Object invoke(Object composer, Object marker) {
         int kind = this.kind;
         Unit result = Unit.INSTANCE;
         int updated = this.flags;

@@ -1,20 +1,22 @@
 package com.rentevex.app;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Re-invokes MainActivity.PrimaryButton with the captured arguments when recomposed.
-public final class ActivityUrlFlagsLambda implements t1.e_2 {
+public final class ActivityUrlFlagsLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final String url;
     public final P.o_2 state;
     public final boolean enabled;
-    public final t1.a_2 callback;
+    public final Function0<?> callback;
     public final int flags;
     public final int extraFlags;
     /**
      * flags and extraFlags are distinct; only flags is changed before the call.
      */
-    public ActivityUrlFlagsLambda(MainActivity activity, String url, P.o_2 state, boolean enabled, t1.a_2 callback, int flags, int extraFlags) {
+    public ActivityUrlFlagsLambda(MainActivity activity, String url, P.o_2 state, boolean enabled, Function0<?> callback, int flags, int extraFlags) {
         this.activity = activity;
         this.url = url;
         this.state = state;
@@ -24,7 +26,7 @@ public final class ActivityUrlFlagsLambda implements t1.e_2 {
         this.extraFlags = extraFlags;
     }
     @Override
-    public Object e(Object composer, Object marker) {
+    public Object invoke(Object composer, Object marker) {
         D.o_2 target = (D.o_2) composer;
         ((Integer) marker).getClass();
         int token = MainActivity.STABILITY;

@@ -1,15 +1,17 @@
 package com.rentevex.app;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Re-invokes MainActivity.SecondaryButton with the captured arguments when recomposed.
-public final class ActivityUrlLambda implements t1.e_2 {
+public final class ActivityUrlLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final String url;
     public final P.o_2 state;
-    public final t1.a_2 callback;
+    public final Function0<?> callback;
     public final int flags;
-    public ActivityUrlLambda(MainActivity activity, String url, P.o_2 state, t1.a_2 callback, int flags) {
+    public ActivityUrlLambda(MainActivity activity, String url, P.o_2 state, Function0<?> callback, int flags) {
         this.activity = activity;
         this.url = url;
         this.state = state;
@@ -17,7 +19,7 @@ public final class ActivityUrlLambda implements t1.e_2 {
         this.flags = flags;
     }
     @Override
-    public Object e(Object composer, Object marker) {
+    public Object invoke(Object composer, Object marker) {
         D.o_2 target = (D.o_2) composer;
         ((Integer) marker).getClass();
         int token = MainActivity.STABILITY;

@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import org.json.JSONObject;
 
@@ -15,7 +17,7 @@ import org.json.JSONObject;
  * Composable body for the account's device list: a clickable header row, then one row per device
  * when the list is non-null.
  */
-public final class DevicesListContent implements t1.e_2 {
+public final class DevicesListContent implements Function2<Object, Object, Object> {
     public final java.util.List<org.json.JSONObject> devices;
     public final MainActivity activity;
 
@@ -25,7 +27,7 @@ public final class DevicesListContent implements t1.e_2 {
     }
 
     @Override
-    public final Object e(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         D.o_2 composer2 = (D.o_2) composer;
         int changedFlags = ((Number) changed).intValue();
         P.f_2 centerVertically = P.b_2.n;
@@ -51,7 +53,7 @@ public final class DevicesListContent implements t1.e_2 {
                 rememberedToggle = new DeviceCallback(devices, activity);
                 composer2.Y(rememberedToggle);
             }
-            t1.a_2 onToggle = (t1.a_2) rememberedToggle;
+            Function0<?> onToggle = (Function0<?>) rememberedToggle;
             composer2.q(false);
             // Clicking the header row shows or hides the device list
             P.o_2 headerModifier = androidx.compose.foundation.a_2.d(fullWidth, false, null, onToggle, 7);
@@ -155,7 +157,7 @@ public final class DevicesListContent implements t1.e_2 {
                             rememberedSignOut = new DeviceCallback(activity, device);
                             composer2.Y(rememberedSignOut);
                         }
-                        t1.a_2 onSignOut = (t1.a_2) rememberedSignOut;
+                        Function0<?> onSignOut = (Function0<?>) rememberedSignOut;
                         composer2.q(false);
                         A.O_2.b(onSignOut, null, false, null, null, null, ButtonContents.deviceSignOutContent, composer2, 805306368);
                     }
@@ -174,7 +176,7 @@ public final class DevicesListContent implements t1.e_2 {
                         rememberedSignOutOthers = new ActivityActionRunnable(3, activity);
                         composer2.Y(rememberedSignOutOthers);
                     }
-                    t1.a_2 onSignOutOthers = (t1.a_2) rememberedSignOutOthers;
+                    Function0<?> onSignOutOthers = (Function0<?>) rememberedSignOutOthers;
                     composer2.q(false);
                     activity.SecondaryButton("\u0412\u044b\u0439\u0442\u0438 \u043d\u0430 \u0432\u0441\u0435\u0445 \u0434\u0440\u0443\u0433\u0438\u0445 \u0443\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u0430\u0445",
                             null, onSignOutOthers, composer2, 6);

@@ -3,18 +3,20 @@ package com.rentevex.app;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Re-invokes MainActivity.PeriodSelector with the captured arguments when recomposed.
-public final class ListDispatchLambda implements t1.e_2 {
+public final class ListDispatchLambda implements Function2<Object, Object, Object> {
     /**
      * All five values are captured once here and passed unchanged on every later call to e.
      */
     public final MainActivity activity;
     public final List items;
     public final int position;
-    public final t1.c_2 callback;
+    public final Function1<Object, Object> callback;
     public final int flags;
-    public ListDispatchLambda(MainActivity activity, List items, int position, t1.c_2 callback, int flags) {
+    public ListDispatchLambda(MainActivity activity, List items, int position, Function1<Object, Object> callback, int flags) {
         this.activity = activity;
         this.items = items;
         this.position = position;
@@ -22,7 +24,7 @@ public final class ListDispatchLambda implements t1.e_2 {
         this.flags = flags;
     }
     @Override
-    public Object e(Object composer, Object marker) {
+    public Object invoke(Object composer, Object marker) {
         D.o_2 target = (D.o_2) composer;
         ((Integer) marker).intValue();
         int token = MainActivity.STABILITY;

@@ -152,7 +152,7 @@ class MainActivity : Activity(), LifecycleOwner {
             listOf("Новый аккаунт", "По номеру", "По почте").forEachIndexed { index, label ->
                 SecondaryButton(label, null, { step.value = index; Unit }, composer, 0)
             }
-            AccountAuthContent(this, step, accountNumber, email, codeRequested, code).e(composer, 0)
+            AccountAuthContent(this, step, accountNumber, email, codeRequested, code).invoke(composer, 0)
         }
     }
 
@@ -202,27 +202,27 @@ class MainActivity : Activity(), LifecycleOwner {
         }
     }
 
-    fun inputField(value: String, onValueChange: t1.c_2, label: String, keyboardType: Int, composer: D.o_2, changed: Int) {
+    fun inputField(value: String, onValueChange: (Any?) -> Any?, label: String, keyboardType: Int, composer: D.o_2, changed: Int) {
         A.u0_2.a(value, onValueChange, label, composer, changed)
     }
 
-    fun PrimaryButton(text: String, modifier: P.o_2?, enabled: Boolean, onClick: t1.a_2, composer: D.o_2, changed: Int, defaults: Int) {
+    fun PrimaryButton(text: String, modifier: P.o_2?, enabled: Boolean, onClick: () -> Any?, composer: D.o_2, changed: Int, defaults: Int) {
         composer.V(-1304920911)
         clickable(composer, modifier, enabled, onClick) { text(composer, text, ThemeColors.ColorOffRing) }
         composer.u(ActivityUrlFlagsLambda(this, text, modifier, enabled, onClick, changed, defaults))
     }
 
-    fun SecondaryButton(text: String, modifier: P.o_2?, onClick: t1.a_2, composer: D.o_2, changed: Int) {
+    fun SecondaryButton(text: String, modifier: P.o_2?, onClick: () -> Any?, composer: D.o_2, changed: Int) {
         composer.V(1532806312)
         clickable(composer, modifier, true, onClick) { text(composer, text) }
         composer.u(ActivityUrlLambda(this, text, modifier, onClick, changed))
     }
 
-    fun PeriodSelector(labels: List<*>, selected: Int, onSelect: t1.c_2, composer: D.o_2, changed: Int) {
+    fun PeriodSelector(labels: List<*>, selected: Int, onSelect: (Any?) -> Any?, composer: D.o_2, changed: Int) {
         composer.V(-672430587)
         layout(composer, P.l_2.a, r.H_2.a(r.j_2.a, P.b_2.n, composer, 48)) {
             labels.forEachIndexed { index, label ->
-                clickable(composer, null, true, { onSelect.f(index) }) {
+                clickable(composer, null, true, { onSelect(index) }) {
                     if (index == selected) text(composer, "✓", ThemeColors.ColorOffRing)
                     text(composer, label as String)
                 }
@@ -246,7 +246,7 @@ class MainActivity : Activity(), LifecycleOwner {
     fun routeContent(route: L.a_2, composer: D.o_2, changed: Int) {
         composer.V(764251406)
         layout(composer, androidx.compose.foundation.a_2.b(P.l_2.a, ThemeColors.ColorCard, t.e_2.a(14f)), r.q_2.a(r.j_2.b, P.b_2.o, composer, 0)) {
-            route.e(composer, 0)
+            route.invoke(composer, 0)
         }
         composer.u(ActivityResultLambda(this, route, changed, 1))
     }
@@ -259,7 +259,7 @@ class MainActivity : Activity(), LifecycleOwner {
     private fun text(composer: D.o_2, text: String, color: Long = ThemeColors.ColorText, size: Int = 14) =
         A.b0_2.b(text, null, color, w1.a_2.z(size), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131058)
 
-    private inline fun clickable(composer: D.o_2, modifier: P.o_2?, enabled: Boolean, onClick: t1.a_2, content: () -> Unit) =
+    private inline fun clickable(composer: D.o_2, modifier: P.o_2?, enabled: Boolean, noinline onClick: () -> Any?, content: () -> Unit) =
         layout(composer, androidx.compose.foundation.a_2.d(modifier ?: P.l_2.a, enabled, null, onClick, 6), r.H_2.a(r.j_2.a, P.b_2.n, composer, 48), content)
 
     private inline fun column(composer: D.o_2, modifier: P.o_2, content: () -> Unit) =

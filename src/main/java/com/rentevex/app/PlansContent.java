@@ -8,12 +8,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** Tariff section: period selector over the first plan's periods, then a card with a payment button per plan. */
-public final class PlansContent implements t1.e_2 {
+public final class PlansContent implements Function2<Object, Object, Object> {
     public final boolean subscribed;
     public final JSONArray plans;
     public final MainActivity activity;
@@ -27,7 +30,7 @@ public final class PlansContent implements t1.e_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         try {
             D.o_2 composer = (D.o_2) obj;
             // Bit pattern 2 in the low two bits with a composer that can skip means nothing
@@ -108,7 +111,7 @@ public final class PlansContent implements t1.e_2 {
                         onSelect = new SelectionCallback(activity, periodList, 1);
                         composer.Y(onSelect);
                     }
-                    t1.c_2 callback = (t1.c_2) onSelect;
+                    Function1<Object, Object> callback = (Function1<Object, Object>) onSelect;
                     composer.q(false);
                     activity.PeriodSelector(labels, selectedIndex, callback, composer, 0);
                     A.b0_2.b("За полгода и год трафик начисляется каждые 30 дней, остаток не копится.", null, ThemeColors.ColorText, w1.a_2.z(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3462, 0, 131058);
@@ -230,7 +233,7 @@ public final class PlansContent implements t1.e_2 {
                             payAction = new PayAction(activity, plan, days);
                             composer.Y(payAction);
                         }
-                        t1.a_2 onPay = (t1.a_2) payAction;
+                        Function0<?> onPay = (Function0<?>) payAction;
                         composer.q(false);
                         activity.PrimaryButton("Оплатить картой или СБП", null, enabled, onPay, composer, 6, 2);
                         composer.q(false);
@@ -243,7 +246,7 @@ public final class PlansContent implements t1.e_2 {
                             siteAction = new ActivityActionRunnable(5, activity);
                             composer.Y(siteAction);
                         }
-                        t1.a_2 onOpenSite = (t1.a_2) siteAction;
+                        Function0<?> onOpenSite = (Function0<?>) siteAction;
                         composer.q(false);
                         activity.SecondaryButton("Оплатить на сайте", null, onOpenSite, composer, 6);
                         composer.q(false);

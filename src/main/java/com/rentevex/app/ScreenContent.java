@@ -3,9 +3,10 @@ package com.rentevex.app;
 import D.o0_2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** Tag 0 shows the screen for the current state, tag 1 wraps tag 0 in the app theme, any other tag shows the payload as text. */
-public final class ScreenContent implements t1.e_2 {
+public final class ScreenContent implements Function2<Object, Object, Object> {
     public final int screen;
     public final Object payload;
 
@@ -15,7 +16,7 @@ public final class ScreenContent implements t1.e_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         Object payload = this.payload;
         // The tag picks the content; the payload is the activity for tags 0 and 1 and a String

@@ -33,5 +33,5 @@ object ThemeColors {
 
 object ButtonContents {
     @JvmField
-    val deviceSignOutContent: t1.e_2 = ScreenContent(2, "Выйти")
+    val deviceSignOutContent: (Any?, Any?) -> Any? = ScreenContent(2, "Выйти")
 }

@@ -3,12 +3,14 @@ package com.rentevex.app;
 import D.o0_2;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** Server rows with a selection dot; rows are clickable only while {@code isDisconnected} is true. */
-public final class ServerListContent implements t1.e_2 {
+public final class ServerListContent implements Function2<Object, Object, Object> {
     public final JSONArray servers;
     public final String defaultServerId;
     public final boolean isDisconnected;
@@ -24,7 +26,7 @@ public final class ServerListContent implements t1.e_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         try {
             D.o_2 composer = (D.o_2) obj;
             // Skips the whole list when the composer reports no change.
@@ -58,7 +60,7 @@ public final class ServerListContent implements t1.e_2 {
                         onClick = new ServerSelectAction(activity, serverId, serverState);
                         composer.Y(onClick);
                     }
-                    t1.a_2 selectAction = (t1.a_2) onClick;
+                    Function0<?> selectAction = (Function0<?>) onClick;
                     composer.q(false);
                     // Clickability follows isDisconnected; while connected the rows still render
                     // but ignore taps.

@@ -3,8 +3,9 @@ package com.rentevex.app;
 import android.content.SharedPreferences;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ServerSelectAction implements t1.a_2 {
+public final class ServerSelectAction implements Function0<Object> {
     public final MainActivity activity;
     public final String server;
     public final D.d0_2 serverState;
@@ -16,7 +17,7 @@ public final class ServerSelectAction implements t1.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // A null store raises through the null-check helper; the preference write is never skipped
         // silently.
         A0.I_2 store = activity.store;
