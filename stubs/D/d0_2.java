@@ -9,6 +9,7 @@ import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class d0_2<T> implements MutableState<T> {
     private T value;
@@ -31,7 +32,7 @@ public final class d0_2<T> implements MutableState<T> {
 
     @Override
     public void setValue(T newValue) {
-        if (u1.i_2.a(value, newValue)) {
+        if (Intrinsics.areEqual(value, newValue)) {
             return;
         }
         value = newValue;

@@ -20,6 +20,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class o_2 {
     /** The composition last set as an activity's content. */
@@ -121,7 +122,7 @@ public final class o_2 {
     }
 
     public boolean h(Object value) {
-        if (u1.i_2.a(H(), value)) {
+        if (Intrinsics.areEqual(H(), value)) {
             return false;
         }
         Y(value);

@@ -2,7 +2,7 @@ package key;
 
 import android.view.KeyEvent;
 
-import u1.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyEventWrapper {
   public final KeyEvent nativeKeyEvent;
@@ -14,7 +14,7 @@ public final class KeyEventWrapper {
   @Override
   public boolean equals(Object other) {
     return other instanceof KeyEventWrapper
-            && i_2.a(nativeKeyEvent, ((KeyEventWrapper) other).nativeKeyEvent);
+            && Intrinsics.areEqual(nativeKeyEvent, ((KeyEventWrapper) other).nativeKeyEvent);
   }
 
   @Override

@@ -10,6 +10,7 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -75,7 +76,7 @@ public final class DevicesListContent implements Function2<Object, Object, Objec
             l0.f_2 setHeaderKeyHash = l0.g_2.f;
             // The compound key hash is written only on insert or when it differs from the stored
             // one, which avoids redundant slot writes.
-            if (composer2.M || !u1.i_2.a(composer2.H(), headerKeyHash)) {
+            if (composer2.M || !Intrinsics.areEqual(composer2.H(), headerKeyHash)) {
                 A0.u_2.h(headerKeyHash, composer2, headerKeyHash, setHeaderKeyHash);
             }
             D.d_2.L(composer2, headerMaterialized, l0.g_2.c);
@@ -108,7 +109,7 @@ public final class DevicesListContent implements Function2<Object, Object, Objec
                     l0.f_2 setLocals = l0.g_2.d;
                     D.d_2.L(composer2, rowLocals, setLocals);
                     l0.f_2 setKeyHash = l0.g_2.f;
-                    if (composer2.M || !u1.i_2.a(composer2.H(), rowKeyHash)) {
+                    if (composer2.M || !Intrinsics.areEqual(composer2.H(), rowKeyHash)) {
                         A0.u_2.h(rowKeyHash, composer2, rowKeyHash, setKeyHash);
                     }
                     l0.f_2 setModifier = l0.g_2.c;
@@ -127,7 +128,7 @@ public final class DevicesListContent implements Function2<Object, Object, Objec
                     }
                     D.d_2.L(composer2, columnPolicy, setMeasurePolicy);
                     D.d_2.L(composer2, columnLocals, setLocals);
-                    if (composer2.M || !u1.i_2.a(composer2.H(), columnKeyHash)) {
+                    if (composer2.M || !Intrinsics.areEqual(composer2.H(), columnKeyHash)) {
                         A0.u_2.h(columnKeyHash, composer2, columnKeyHash, setKeyHash);
                     }
                     D.d_2.L(composer2, columnMaterialized, setModifier);

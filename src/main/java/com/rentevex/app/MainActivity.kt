@@ -274,7 +274,7 @@ class MainActivity : Activity(), LifecycleOwner {
         if (composer.M) composer.l(l0.g_2.b) else composer.b0()
         D.d_2.L(composer, policy, l0.g_2.e)
         D.d_2.L(composer, locals, l0.g_2.d)
-        if (composer.M || !u1.i_2.a(composer.H(), key)) A0.u_2.h(key, composer, key, l0.g_2.f)
+        if (composer.M || composer.H() != key) A0.u_2.h(key, composer, key, l0.g_2.f)
         D.d_2.L(composer, materialized, l0.g_2.c)
         content()
         composer.q(true)

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -179,7 +180,7 @@ public final class PlansContent implements Function2<Object, Object, Object> {
                     l0.f_2 setKey = l0.g_2.f;
                     // The compound key is written only on a new node or when it differs from the
                     // stored one.
-                    if (composer.M || !u1.i_2.a(composer.H(), columnKey)) {
+                    if (composer.M || !Intrinsics.areEqual(composer.H(), columnKey)) {
                         A0.u_2.h(columnKey, composer, columnKey, setKey);
                     }
                     l0.f_2 setModifier = l0.g_2.c;
@@ -196,12 +197,12 @@ public final class PlansContent implements Function2<Object, Object, Object> {
                     }
                     D.d_2.L(composer, rowMeasure, setMeasurePolicy);
                     D.d_2.L(composer, rowLocals, setLocals);
-                    if (composer.M || !u1.i_2.a(composer.H(), rowKey)) {
+                    if (composer.M || !Intrinsics.areEqual(composer.H(), rowKey)) {
                         A0.u_2.h(rowKey, composer, rowKey, setKey);
                     }
                     D.d_2.L(composer, rowModifier, setModifier);
                     String planTitle = plan.getString("title");
-                    u1.i_2.d(planTitle, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(planTitle, "getString(...)");
                     A.b0_2.b(planTitle, null, ThemeColors.ColorOffRing, 0L, z0.k_2.h, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196992, 0, 131034);
                     r.c_2.a(composer, r.J_2.a());
                     String priceText = price + " \u20bd";

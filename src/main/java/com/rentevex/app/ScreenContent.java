@@ -4,6 +4,7 @@ import D.o0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Tag 0 shows the screen for the current state, tag 1 wraps tag 0 in the app theme, any other tag shows the payload as text. */
 public final class ScreenContent implements Function2<Object, Object, Object> {
@@ -47,18 +48,18 @@ public final class ScreenContent implements Function2<Object, Object, Object> {
                     D.d_2.L(composer, boxMeasure, l0.g_2.e);
                     D.d_2.L(composer, locals, l0.g_2.d);
                     l0.f_2 setKey = l0.g_2.f;
-                    if (composer.M || !u1.i_2.a(composer.H(), key)) {
+                    if (composer.M || !Intrinsics.areEqual(composer.H(), key)) {
                         A0.u_2.h(key, composer, key, setKey);
                     }
                     D.d_2.L(composer, modifier, l0.g_2.c);
                     // Each state is emitted in its own keyed group so switching states replaces
                     // the subtree instead of patching it.
                     ScreenState state = (ScreenState) mainActivity.screenState.getValue();
-                    if (u1.i_2.a(state, LoadingState.INSTANCE)) {
+                    if (Intrinsics.areEqual(state, LoadingState.INSTANCE)) {
                         composer.Q(-1996627549);
                         mainActivity.LoadingScreen(6, composer);
                         composer.q(false);
-                    } else if (u1.i_2.a(state, LoginState.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(state, LoginState.INSTANCE)) {
                         composer.Q(-1996624829);
                         mainActivity.LoginScreen(0, composer);
                         composer.q(false);
@@ -69,7 +70,7 @@ public final class ScreenContent implements Function2<Object, Object, Object> {
                     } else {
                         // The state set is closed; any unknown state closes its group and then
                         // throws.
-                        if (!u1.i_2.a(state, ReadyState.INSTANCE)) {
+                        if (!Intrinsics.areEqual(state, ReadyState.INSTANCE)) {
                             composer.Q(-1996629400);
                             composer.q(false);
                             throw new D1.p_2();

@@ -5,6 +5,7 @@ import D.o0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -44,7 +45,7 @@ public final class ServerListContent implements Function2<Object, Object, Object
                     if (selectedId == null) {
                         selectedId = defaultServerId;
                     }
-                    boolean isSelected = u1.i_2.a(serverId, selectedId);
+                    boolean isSelected = Intrinsics.areEqual(serverId, selectedId);
                     P.o_2 fullWidth = androidx.compose.foundation.layout.b_2.b(P.l_2.a, 1.0F);
                     float radius = 12;
                     P.o_2 clipped = a.a_2.p(fullWidth, t.e_2.a(radius));
@@ -83,7 +84,7 @@ public final class ServerListContent implements Function2<Object, Object, Object
                     D.d_2.L(composer, rowMeasure, l0.g_2.e);
                     D.d_2.L(composer, locals, l0.g_2.d);
                     l0.f_2 setKey = l0.g_2.f;
-                    if (composer.M || !u1.i_2.a(composer.H(), key)) {
+                    if (composer.M || !Intrinsics.areEqual(composer.H(), key)) {
                         A0.u_2.h(key, composer, key, setKey);
                     }
                     D.d_2.L(composer, modifier, l0.g_2.c);
@@ -91,7 +92,7 @@ public final class ServerListContent implements Function2<Object, Object, Object
                     r.m_2.a(androidx.compose.foundation.a_2.b(a.a_2.p(androidx.compose.foundation.layout.b_2.f(10), t.e_2.a), isSelected ? W.J_2.c(4294937149L) : ThemeColors.ColorSecondary, rectangle), composer, 0);
                     r.c_2.a(composer, androidx.compose.foundation.layout.b_2.i(radius));
                     String name = server.getString("name");
-                    u1.i_2.d(name, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
                     A.b0_2.b(name, null, ThemeColors.ColorOffRing, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 0, 131066);
                     // Closes the row node opened above; each loop pass must open and close exactly
                     // one.

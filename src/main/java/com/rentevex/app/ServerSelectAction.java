@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServerSelectAction implements Function0<Object> {
     public final MainActivity activity;
@@ -22,7 +23,7 @@ public final class ServerSelectAction implements Function0<Object> {
         // silently.
         A0.I_2 store = activity.store;
         if (store == null) {
-            u1.i_2.h("store");
+            Intrinsics.throwUninitializedPropertyAccessException("store");
             throw null;
         }
         ((SharedPreferences) store.e).edit().putString("server", server).apply();
