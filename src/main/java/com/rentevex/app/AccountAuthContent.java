@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * Auth form with three steps chosen by step: 0 creates an account, 1 signs in by account number,
@@ -76,7 +77,7 @@ public final class AccountAuthContent implements Function2<Object, Object, Objec
                             : "\u041f\u043e\u043b\u0443\u0447\u0438\u0442\u044c \u043a\u043e\u0434";
                     // The button is disabled while the activity is busy or while the email is
                     // blank, preventing duplicate requests.
-                    boolean enabled = !MainActivity.isBusy(activity) && !C1.h_2.U((String) email.getValue());
+                    boolean enabled = !MainActivity.isBusy(activity) && !StringsKt.isBlank((String) email.getValue());
                     composer2.Q(-1224400529);
                     boolean activityChanged = composer2.h(activity);
                     Object rememberedLogin = composer2.H();
@@ -105,7 +106,7 @@ public final class AccountAuthContent implements Function2<Object, Object, Objec
                     activity.inputField(value, onValueChange, "\u041d\u043e\u043c\u0435\u0440 \u0430\u043a\u043a\u0430\u0443\u043d\u0442\u0430", 3,
                             composer2, 3504);
                     // Sign-in by number needs a non-blank number and an idle activity.
-                    boolean enabled = !MainActivity.isBusy(activity) && !C1.h_2.U((String) accountNumber.getValue());
+                    boolean enabled = !MainActivity.isBusy(activity) && !StringsKt.isBlank((String) accountNumber.getValue());
                     composer2.Q(-1633490746);
                     boolean changed2 = composer2.h(activity);
                     Object rememberedAction = composer2.H();

@@ -1,11 +1,13 @@
 package com.rentevex.app;
 
-public final class InitContinuation extends n1.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class InitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MainActivity activity;
 
-    public InitContinuation(MainActivity activity, n1.c_2 completion) {
+    public InitContinuation(MainActivity activity, ContinuationImpl completion) {
         super(completion);
         this.activity = activity;
     }
@@ -14,7 +16,7 @@ public final class InitContinuation extends n1.c_2 {
      * The sign bit flags a resumption so initialize continues from the saved label.
      */
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return MainActivity.initialize(activity, this);

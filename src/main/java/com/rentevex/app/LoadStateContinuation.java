@@ -1,12 +1,14 @@
 package com.rentevex.app;
 
-public final class LoadStateContinuation extends n1.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadStateContinuation extends ContinuationImpl {
     public A0.I_2 store;
     public Object result;
     public int label;
     public final MainActivity activity;
 
-    public LoadStateContinuation(MainActivity activity, n1.c_2 completion) {
+    public LoadStateContinuation(MainActivity activity, ContinuationImpl completion) {
         super(completion);
         this.activity = activity;
     }
@@ -16,7 +18,7 @@ public final class LoadStateContinuation extends n1.c_2 {
      * wrapping a new one.
      */
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return activity.loadState(this);

@@ -8,10 +8,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -64,13 +68,13 @@ public final class PlansContent implements Function2<Object, Object, Object> {
                 // The selector is shown only with two or more periods; a single period leaves
                 // nothing to choose.
                 if (periods != null && periods.length() > 1) {
-                    z1.b_2 range = s0.n_2.y(0, periods.length());
-                    ArrayList periodList = new ArrayList(i1.n_2.Y(range));
-                    z1.c_2 it = (z1.c_2) range.iterator();
-                    while (it.f) {
+                    IntRange range = RangesKt.until(0, periods.length());
+                    ArrayList periodList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
+                    IntIterator it = range.iterator();
+                    while (it.hasNext()) {
                         periodList.add(periods.getJSONObject(it.nextInt()));
                     }
-                    ArrayList labels = new ArrayList(i1.n_2.Y(periodList));
+                    ArrayList labels = new ArrayList(CollectionsKt.collectionSizeOrDefault(periodList, 10));
                     Iterator it2 = periodList.iterator();
                     while (it2.hasNext()) {
                         JSONObject period = (JSONObject) it2.next();
@@ -126,10 +130,10 @@ public final class PlansContent implements Function2<Object, Object, Object> {
                     JSONArray planPeriods = plan.optJSONArray("periods");
                     JSONObject selectedPeriod = null;
                     if (planPeriods != null) {
-                        z1.b_2 range = s0.n_2.y(0, planPeriods.length());
-                        ArrayList periodList = new ArrayList(i1.n_2.Y(range));
-                        z1.c_2 it4 = (z1.c_2) range.iterator();
-                        while (it4.f) {
+                        IntRange range = RangesKt.until(0, planPeriods.length());
+                        ArrayList periodList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
+                        IntIterator it4 = range.iterator();
+                        while (it4.hasNext()) {
                             periodList.add(planPeriods.getJSONObject(it4.nextInt()));
                         }
                         Iterator it5 = periodList.iterator();

@@ -1,11 +1,13 @@
 package com.rentevex.app;
 
-public final class RefreshContinuation extends n1.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RefreshContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MainActivity activity;
 
-    public RefreshContinuation(MainActivity activity, n1.c_2 completion) {
+    public RefreshContinuation(MainActivity activity, ContinuationImpl completion) {
         super(completion);
         this.activity = activity;
     }
@@ -15,7 +17,7 @@ public final class RefreshContinuation extends n1.c_2 {
      * starting over.
      */
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         return MainActivity.refresh(activity, this);

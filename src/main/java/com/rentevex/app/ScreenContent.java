@@ -2,6 +2,7 @@ package com.rentevex.app;
 
 import D.o0_2;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -73,7 +74,7 @@ public final class ScreenContent implements Function2<Object, Object, Object> {
                         if (!Intrinsics.areEqual(state, ReadyState.INSTANCE)) {
                             composer.Q(-1996629400);
                             composer.q(false);
-                            throw new D1.p_2();
+                            throw new NoWhenBranchMatchedException();
                         }
                         composer.Q(-1996620990);
                         mainActivity.MainScreen(0, composer);
