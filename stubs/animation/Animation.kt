@@ -2,14 +2,14 @@
 // stand-ins, with Compose state and kotlinx.coroutines' delay under them.
 package animation
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import checks.FloatBox
-import continuations.Resumable
 import coroutines.Scope
 import flowadapters.ScopedAction
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
-import runtime.MutableValueState
 
 class AnimSpec(@JvmField val durationMillis: Long)
 
@@ -21,7 +21,7 @@ class AnimatedValue(initial: Any?) {
     fun currentValue() = value
 
     companion object {
-        fun animateTo(animated: AnimatedValue, target: Any?, spec: AnimSpec, continuation: Resumable): Any? =
+        fun animateTo(animated: AnimatedValue, target: Any?, spec: AnimSpec, continuation: Continuation<Any?>): Any? =
             suspend {
                 animated.target.value = target
                 delay(spec.durationMillis)
@@ -30,15 +30,11 @@ class AnimatedValue(initial: Any?) {
     }
 }
 
-object AnimationDefaults {
-    @JvmField val marker = Unit
-}
-
 /** One frame: the tracker takes the scope's duration scale and the ticker gets the frame time. */
-class FrameStep(state: MutableValueState, private val ticker: FrameTicker, private val tracker: FloatBox, private val scope: Scope, kind: Int) :
+class FrameStep(state: MutableState<Any?>, private val ticker: FrameTicker, private val tracker: Ref.FloatRef, private val scope: Scope, kind: Int) :
     (Long) -> Unit {
     override fun invoke(frameNanos: Long) {
-        tracker.value = ScopedAction(16, scope)() as Float
+        tracker.element = ScopedAction(16, scope)() as Float
         ticker.onFrame(frameNanos)
     }
 }
@@ -47,6 +43,6 @@ fun interface FrameTicker {
     fun onFrame(frameNanos: Long)
 }
 
-class PositiveScalePredicate(arity: Int, completion: Resumable?) : suspend (Any?) -> Boolean {
+class PositiveScalePredicate(arity: Int, completion: Continuation<Any?>?) : suspend (Any?) -> Boolean {
     override suspend fun invoke(scale: Any?) = scale as Float > 0f
 }

@@ -3,14 +3,14 @@
 package capture
 
 import android.view.ScrollCaptureSession
-import continuations.Resumable
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.yield
 import units.IntBounds
 
 class ScrollCapturer(@JvmField val offset: Int) {
     companion object {
-        fun captureArea(capturer: ScrollCapturer, session: ScrollCaptureSession, bounds: IntBounds, continuation: Resumable): Any? =
+        fun captureArea(capturer: ScrollCapturer, session: ScrollCaptureSession, bounds: IntBounds, continuation: Continuation<Any?>): Any? =
             suspend {
                 yield()
                 IntBounds(bounds.left, bounds.top + capturer.offset, bounds.right, bounds.bottom + capturer.offset)

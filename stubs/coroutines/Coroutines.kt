@@ -2,8 +2,8 @@
 // (outside code), written from their callers.
 package coroutines
 
-import continuations.Resumable
 import jobs.JobHandle
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ object CoroutineUtils {
     fun jobOf(context: CoroutineContext) = JobHandle(context.job)
 
     /** Runs block in a child scope (coroutineScope) and hands back its result. */
-    fun scoped(block: suspend () -> Any?, continuation: Resumable): Any? =
+    fun scoped(block: suspend () -> Any?, continuation: Continuation<Any?>): Any? =
         suspend { coroutineScope { block() } }.startCoroutineUninterceptedOrReturn(continuation)
 }
 

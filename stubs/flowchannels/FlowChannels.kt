@@ -2,11 +2,11 @@
 // written from their callers.
 package flowchannels
 
-import buffers.OverflowMode
-import continuations.Resumable
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.buffer
@@ -21,14 +21,14 @@ class ChannelBackedFlow private constructor(private val flow: Flow<Any?>) : Flow
         upstream: Flow<Any?>,
         context: CoroutineContext,
         capacity: Int,
-        overflow: OverflowMode
+        overflow: BufferOverflow
     ) : this(upstream.transformLatest(transform).buffer(capacity, overflow).flowOn(context))
 
-    fun fuse(context: CoroutineContext, capacity: Int, overflow: OverflowMode) =
+    fun fuse(context: CoroutineContext, capacity: Int, overflow: BufferOverflow) =
         ChannelBackedFlow(flow.buffer(capacity, overflow).flowOn(context))
 
     @JvmName("collectWith")
-    fun collect(collector: FlowCollector<Any?>, continuation: Resumable): Any? =
+    fun collect(collector: FlowCollector<Any?>, continuation: Continuation<Any?>): Any? =
         suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(continuation)
 }
 

@@ -2,10 +2,9 @@
 // plain stand-ins, with kotlinx.coroutines' Mutex under the scroll.
 package gestures
 
-import continuations.Resumable
 import coroutines.Scope
-import functions.Callable3
 import interaction.InteractionSource
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.sync.Mutex
@@ -27,7 +26,7 @@ class ScrollNode {
 
 class ScrollMutex : Mutex by Mutex() {
     /** Runs block under the lock; the priority is not used here. */
-    fun mutate(priority: Int, block: suspend () -> Any?, continuation: Resumable): Any? =
+    fun mutate(priority: Int, block: suspend () -> Any?, continuation: Continuation<Any?>): Any? =
         suspend { withLock { block() } }.startCoroutineUninterceptedOrReturn(continuation)
 }
 
@@ -53,10 +52,10 @@ class GestureBridge(private val gesture: GestureState) {
 /** Marks the drag's start and stop on the interaction source around onDrag(scope, bridge). */
 class DragBlock(
     private val scope: Scope,
-    private val onDrag: Callable3,
+    private val onDrag: (Any?, Any?, Any?) -> Any?,
     private val interactions: InteractionSource,
     private val bridge: GestureBridge,
-    completion: Resumable?
+    completion: Continuation<Any?>?
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         interactions.log += "start"

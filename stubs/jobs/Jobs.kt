@@ -2,15 +2,15 @@
 // written from their callers.
 package jobs
 
-import continuations.Resumable
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Job
 
 class JobHandle(private val job: Job) {
     fun cancel(cause: CancellationException?) = job.cancel(cause)
 
-    fun join(continuation: Resumable): Any? = suspend { job.join() }.startCoroutineUninterceptedOrReturn(continuation)
+    fun join(continuation: Continuation<Any?>): Any? = suspend { job.join() }.startCoroutineUninterceptedOrReturn(continuation)
 }
 
 class JobResult(@JvmField val job: JobHandle, @JvmField val value: Any?)

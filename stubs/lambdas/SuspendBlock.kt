@@ -3,16 +3,16 @@
 package lambdas
 
 import continuations.ContextView
-import continuations.Resumable
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /** A suspend body of the given arity that resumes its completion when it ends. */
-abstract class SuspendBlock(arity: Int, private val completion: Resumable?) : Resumable {
+abstract class SuspendBlock(arity: Int, private val completion: Continuation<Any?>?) : Continuation<Any?> {
     override val context: CoroutineContext
         get() = completion!!.context
 
-    abstract fun create(value: Any?, completion: Resumable): Resumable
+    abstract fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?>
 
     /** Runs the body from its label; result is the value resumed with, or a failed Result. */
     abstract fun invokeSuspend(result: Any?): Any?

@@ -1,7 +1,7 @@
 // Stand-in for Kotlin's result helpers and the gesture runner (outside code), written from their callers.
 package results
 
-import continuations.Resumable
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import tracking.GestureState
 
@@ -12,6 +12,6 @@ object Helpers {
     }
 
     /** Runs a drag block for the gesture: a plain stand-in. */
-    fun runGesture(gesture: GestureState, block: suspend () -> Unit, continuation: Resumable): Any? =
+    fun runGesture(gesture: GestureState, block: suspend () -> Unit, continuation: Continuation<Any?>): Any? =
         suspend { block() }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -2,15 +2,14 @@
 // MutableState, MonotonicFrameClock and snapshotFlow do the work, the scroll and drag blocks are plain.
 package runtime
 
-import continuations.Resumable
-import drag.DragCallbacks
-import drag.DragOrientation
-import functions.Callable1
-import gestures.ScrollDelta
-import gestures.ScrollTarget
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
+import drag.DragCallbacks
+import drag.DragOrientation
+import gestures.ScrollDelta
+import gestures.ScrollTarget
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,15 +17,13 @@ import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.emitAll
 import ui.PointerScope
 
-typealias MutableValueState = MutableState<Any?>
-
 /** Kind 1, the only one called: true while the command is not START. */
-class CompareBlock(arity: Int, completion: Resumable?, kind: Int) : suspend (Any?) -> Boolean {
+class CompareBlock(arity: Int, completion: Continuation<Any?>?, kind: Int) : suspend (Any?) -> Boolean {
     override suspend fun invoke(command: Any?) = command != SharingCommand.START
 }
 
 class FrameClocks(private val clock: MonotonicFrameClock) {
-    fun awaitFrame(onFrame: (Long) -> Any?, continuation: Resumable): Any? =
+    fun awaitFrame(onFrame: (Long) -> Any?, continuation: Continuation<Any?>): Any? =
         suspend { clock.withFrameNanos(onFrame) }.startCoroutineUninterceptedOrReturn(continuation)
 
     companion object {
@@ -44,7 +41,7 @@ class RuntimeSuspendBlock(
     private val second: Any?,
     private val third: Any?,
     private val fourth: Any?,
-    completion: Resumable?,
+    completion: Continuation<Any?>?,
     private val kind: Int
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
@@ -53,13 +50,13 @@ class RuntimeSuspendBlock(
             return Unit
         }
         for (event in (first as PointerScope).events) {
-            if ((second as Callable1)(event) == true) (third as DragCallbacks).onDrag(fourth as DragOrientation, event)
+            if ((second as (Any?) -> Any?)(event) == true) (third as DragCallbacks).onDrag(fourth as DragOrientation, event)
         }
         return Unit
     }
 }
 
 /** snapshotFlow(action)'s body. */
-class SnapshotReadBlock(private val action: () -> Any?, completion: Resumable?) : suspend (FlowCollector<Any?>) -> Unit {
+class SnapshotReadBlock(private val action: () -> Any?, completion: Continuation<Any?>?) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) = collector.emitAll(snapshotFlow(action))
 }

@@ -1,7 +1,6 @@
 package app.flow
 
-import continuations.Resumable
-import functions.Callable2
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
@@ -15,21 +14,17 @@ object FlowOps {
 
     fun distinct(flow: Flow<Any?>): Flow<Any?> = flow.distinctUntilChanged()
 
-    fun firstMatching(flow: Flow<Any?>, predicate: suspend (Any?) -> Boolean, continuation: Resumable): Any? =
+    fun firstMatching(flow: Flow<Any?>, predicate: suspend (Any?) -> Boolean, continuation: Continuation<Any?>): Any? =
         suspend { flow.first(predicate) }.startCoroutineUninterceptedOrReturn(continuation)
 }
 
-object FlowDefaults {
-    @JvmField val marker = Unit
-}
-
 /** The transformLatest block of mapLatest(block): emits what the suspend block makes of each value. */
-class LatestValueBlock(private val block: Callable2, completion: Resumable?) : suspend (FlowCollector<Any?>, Any?) -> Unit {
+class LatestValueBlock(private val block: (Any?, Any?) -> Any?, completion: Continuation<Any?>?) : suspend (FlowCollector<Any?>, Any?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) =
         collector.emit(suspendCoroutineUninterceptedOrReturn { block(value, it) })
 }
 
 /** True when there is a subscriber. */
-class SubscriberPresentCheck(arity: Int, completion: Resumable?) : suspend (Any?) -> Boolean {
+class SubscriberPresentCheck(arity: Int, completion: Continuation<Any?>?) : suspend (Any?) -> Boolean {
     override suspend fun invoke(count: Any?) = count as Int > 0
 }

@@ -1,6 +1,6 @@
 package app.flow
 
-import continuations.Resumable
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 /** The upstream flow a sharing coroutine collects into its state. */
 class FlowSource(private val flow: Flow<Any?>) {
-    fun collect(sink: StateFlowSink, continuation: Resumable): Any? =
+    fun collect(sink: StateFlowSink, continuation: Continuation<Any?>): Any? =
         suspend { flow.collect(sink) }.startCoroutineUninterceptedOrReturn(continuation)
 }
 

@@ -1,8 +1,9 @@
 package app.flow
 
-import continuations.Resumable
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingCommand
 
 /**
  * When the sharing coroutine collects upstream, as kotlinx's SharingStarted: StartPolicies.eagerly,
@@ -17,14 +18,14 @@ object StartPolicies {
 }
 
 /** The transformLatest block turning each subscription count into the policy's commands. */
-class StartCommandBlock(private val started: StartPolicy, completion: Resumable?) : suspend (FlowCollector<Any?>, Any?) -> Unit {
+class StartCommandBlock(private val started: StartPolicy, completion: Continuation<Any?>?) : suspend (FlowCollector<Any?>, Any?) -> Unit {
     override suspend fun invoke(commands: FlowCollector<Any?>, count: Any?) {
-        if (count as Int > 0) return commands.emit(ShareCommand.START)
+        if (count as Int > 0) return commands.emit(SharingCommand.START)
         delay(started.stopTimeout)
         if (started.replayExpiration > 0) {
-            commands.emit(ShareCommand.STOP)
+            commands.emit(SharingCommand.STOP)
             delay(started.replayExpiration)
         }
-        commands.emit(ShareCommand.STOP_AND_RESET_REPLAY_CACHE)
+        commands.emit(SharingCommand.STOP_AND_RESET_REPLAY_CACHE)
     }
 }

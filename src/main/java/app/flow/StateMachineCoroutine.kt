@@ -3,24 +3,15 @@ package app.flow
 import android.graphics.Rect
 import android.view.ScrollCaptureSession
 
+import androidx.compose.runtime.MutableState
+
 import animation.AnimSpec
 import animation.AnimatedValue
-import animation.AnimationDefaults
 import animation.FrameStep
 import animation.FrameTicker
 import animation.PositiveScalePredicate
 
-import base.UnitValue
-
-import buffers.OverflowMode
-
 import capture.ScrollCapturer
-
-import checks.Equality
-import checks.FloatBox
-
-import continuations.EmptyContext
-import continuations.Resumable
 
 import coroutines.CoroutineUtils
 import coroutines.NothingReturnedException
@@ -36,10 +27,6 @@ import flowadapters.TransformedFlow
 import flowchannels.ChannelBackedFlow
 import flowchannels.NoOpCollector
 
-import functions.Callable1
-import functions.Callable2
-import functions.Callable3
-
 import gestures.DragBlock
 import gestures.GestureBridge
 import gestures.ScrollDelta
@@ -50,8 +37,6 @@ import graphics.RectConversions
 
 import interaction.InteractionSource
 
-import intrinsics.SuspendMarker
-
 import jobs.JobResult
 
 import lambdas.SuspendBlock
@@ -60,7 +45,6 @@ import results.Helpers
 
 import runtime.CompareBlock
 import runtime.FrameClocks
-import runtime.MutableValueState
 import runtime.RuntimeSuspendBlock
 import runtime.SnapshotReadBlock
 
@@ -75,8 +59,16 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.SharingCommand
+
 // Several suspend blocks share this class; `variant` selects which body runs.
-class StateMachineCoroutine : SuspendBlock, Callable2 {
+class StateMachineCoroutine : SuspendBlock, (Any?, Any?) -> Any? {
     /**
      * Resume point of the state machine; 0 means not started, and any value a variant does not
      * handle throws.
@@ -103,7 +95,7 @@ class StateMachineCoroutine : SuspendBlock, Callable2 {
      * Used only by variant 4; receiver is set in create, and first later holds the scale tracker
      * across suspensions.
      */
-    constructor(state: MutableValueState, ticker: FrameTicker, completion: Resumable?) : super(2, completion) {
+    constructor(state: MutableState<Any?>, ticker: FrameTicker, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 4
         second = state
         third = ticker
@@ -114,7 +106,7 @@ class StateMachineCoroutine : SuspendBlock, Callable2 {
         first: Any?,
         second: Any?,
         third: Any?,
-        completion: Resumable?,
+        completion: Continuation<Any?>?,
         variant: Int
     ) : super(2, completion) {
         this.variant = variant
@@ -128,7 +120,7 @@ class StateMachineCoroutine : SuspendBlock, Callable2 {
         first: Any?,
         second: Any?,
         third: Any?,
-        completion: Resumable?,
+        completion: Continuation<Any?>?,
         variant: Int
     ) : super(2, completion) {
         this.variant = variant
@@ -142,10 +134,10 @@ class StateMachineCoroutine : SuspendBlock, Callable2 {
      * that.
      */
     constructor(
-        block: Callable1,
+        block: (Any?) -> Any?,
         reference: AtomicReference<*>,
-        action: Callable2,
-        completion: Resumable?
+        action: (Any?, Any?) -> Any?,
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         variant = 2
         first = block
@@ -155,22 +147,22 @@ class StateMachineCoroutine : SuspendBlock, Callable2 {
 
     override fun invoke(value: Any?, completion: Any?): Any? {
         when (variant) {
-            0 -> return (create(value as ShareCommand, completion as Resumable) as StateMachineCoroutine).invokeSuspend(UnitValue.INSTANCE)
-            1 -> return (create(value as Scope, completion as Resumable) as StateMachineCoroutine).invokeSuspend(UnitValue.INSTANCE)
-            2 -> return (create(value as Scope, completion as Resumable) as StateMachineCoroutine).invokeSuspend(UnitValue.INSTANCE)
-            3 -> return (create(value as Scope, completion as Resumable) as StateMachineCoroutine).invokeSuspend(UnitValue.INSTANCE)
+            0 -> return (create(value as SharingCommand, completion as Continuation<Any?>) as StateMachineCoroutine).invokeSuspend(Unit)
+            1 -> return (create(value as Scope, completion as Continuation<Any?>) as StateMachineCoroutine).invokeSuspend(Unit)
+            2 -> return (create(value as Scope, completion as Continuation<Any?>) as StateMachineCoroutine).invokeSuspend(Unit)
+            3 -> return (create(value as Scope, completion as Continuation<Any?>) as StateMachineCoroutine).invokeSuspend(Unit)
             4 -> {
-                (create(value as Scope, completion as Resumable) as StateMachineCoroutine).invokeSuspend(UnitValue.INSTANCE)
+                (create(value as Scope, completion as Continuation<Any?>) as StateMachineCoroutine).invokeSuspend(Unit)
                 // Variants 4 and 8 discard the body's result and report suspension, since variant
                 // 4 loops forever and variant 8 always ends by throwing.
-                return SuspendMarker.COROUTINE_SUSPENDED
+                return COROUTINE_SUSPENDED
             }
-            5 -> return (create(value as Scope, completion as Resumable) as StateMachineCoroutine).invokeSuspend(UnitValue.INSTANCE)
-            6 -> return (create(value as Scope, completion as Resumable) as StateMachineCoroutine).invokeSuspend(UnitValue.INSTANCE)
-            7 -> return (create(value as Scope, completion as Resumable) as StateMachineCoroutine).invokeSuspend(UnitValue.INSTANCE)
+            5 -> return (create(value as Scope, completion as Continuation<Any?>) as StateMachineCoroutine).invokeSuspend(Unit)
+            6 -> return (create(value as Scope, completion as Continuation<Any?>) as StateMachineCoroutine).invokeSuspend(Unit)
+            7 -> return (create(value as Scope, completion as Continuation<Any?>) as StateMachineCoroutine).invokeSuspend(Unit)
             else -> {
-                (create(value as PointerScope, completion as Resumable) as StateMachineCoroutine).invokeSuspend(UnitValue.INSTANCE)
-                return SuspendMarker.COROUTINE_SUSPENDED
+                (create(value as PointerScope, completion as Continuation<Any?>) as StateMachineCoroutine).invokeSuspend(Unit)
+                return COROUTINE_SUSPENDED
             }
         }
     }
@@ -180,7 +172,7 @@ class StateMachineCoroutine : SuspendBlock, Callable2 {
      * several times. The value becomes receiver, except in variants 1, 3 and 7, which reuse their
      * captured receiver.
      */
-    override fun create(value: Any?, completion: Resumable): Resumable {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         when (variant) {
             0 -> {
                 val created = StateMachineCoroutine(first as FlowSource, second as StateFlowSink, third as Float?, completion, 0)
@@ -189,13 +181,13 @@ class StateMachineCoroutine : SuspendBlock, Callable2 {
             }
             1 -> return StateMachineCoroutine(receiver as StartPolicy, first as FlowSource, second as StateFlowSink, third as Float?, completion, 1)
             2 -> {
-                val created = StateMachineCoroutine(first as Callable1, second as AtomicReference<*>, third as Callable2, completion)
+                val created = StateMachineCoroutine(first as (Any?) -> Any?, second as AtomicReference<*>, third as (Any?, Any?) -> Any?, completion)
                 created.receiver = value
                 return created
             }
-            3 -> return StateMachineCoroutine(receiver, first as AnimatedValue, second as MutableValueState, third as MutableValueState, completion, 3)
+            3 -> return StateMachineCoroutine(receiver, first as AnimatedValue, second as MutableState<Any?>, third as MutableState<Any?>, completion, 3)
             4 -> {
-                val created = StateMachineCoroutine(second as MutableValueState, third as FrameTicker, completion)
+                val created = StateMachineCoroutine(second as MutableState<Any?>, third as FrameTicker, completion)
                 created.receiver = value
                 return created
             }
@@ -205,13 +197,13 @@ class StateMachineCoroutine : SuspendBlock, Callable2 {
                 return created
             }
             6 -> {
-                val created = StateMachineCoroutine(first as GestureState, second as Callable3, third as InteractionSource, completion, 6)
+                val created = StateMachineCoroutine(first as GestureState, second as (Any?, Any?, Any?) -> Any?, third as InteractionSource, completion, 6)
                 created.receiver = value
                 return created
             }
             7 -> return StateMachineCoroutine(receiver as ScrollCapturer, first as ScrollCaptureSession, second as Rect, third as Consumer<*>, completion, 7)
             else -> {
-                val created = StateMachineCoroutine(first as Callable1, second as DragCallbacks, third as DragOrientation, completion, 8)
+                val created = StateMachineCoroutine(first as (Any?) -> Any?, second as DragCallbacks, third as DragOrientation, completion, 8)
                 created.receiver = value
                 return created
             }
@@ -220,10 +212,10 @@ class StateMachineCoroutine : SuspendBlock, Callable2 {
 
     @Suppress("UNCHECKED_CAST")
     override fun invokeSuspend(result: Any?): Any? {
-        var done: Any? = UnitValue.INSTANCE
+        var done: Any? = Unit
         val thirdValue = third
         val secondValue = second
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (variant) {
             0 -> {
                 val state = secondValue as StateFlowSink
@@ -235,7 +227,7 @@ class StateMachineCoroutine : SuspendBlock, Callable2 {
                     Helpers.throwOnFailure(result)
                 } else {
                     Helpers.throwOnFailure(result)
-                    val ordinal = (receiver as ShareCommand).ordinal
+                    val ordinal = (receiver as SharingCommand).ordinal
                     // Variant 0: ordinal 0 starts collecting, ordinal 2 resets the state to the
                     // initial value, and any other command does nothing here.
                     if (ordinal != 0) {
@@ -290,9 +282,8 @@ class StateMachineCoroutine : SuspendBlock, Callable2 {
                     if (started !== StartPolicies.lazily) {
                         val counts = state.subscriptionCounts()
                         val command = StartCommandBlock(started, null)
-                        FlowDefaults.marker
-                        val context = EmptyContext.INSTANCE
-                        val overflow = OverflowMode.SUSPEND
+                        val context = EmptyCoroutineContext
+                        val overflow = BufferOverflow.SUSPEND
                         val commandFlow = ChannelBackedFlow(command, counts, context, -2, overflow)
                         val compare = CompareBlock(2, null, 1)
                         val commands = FlowOps.distinct(FlowOps.distinct(TransformedFlow(commandFlow, 2, compare)))
@@ -356,7 +347,7 @@ class StateMachineCoroutine : SuspendBlock, Callable2 {
                         val scope = receiver as Scope
                         // The job is taken from the scope this block runs in, so cancelling it
                         // from a later run cancels this whole block, action included.
-                        current = JobResult(CoroutineUtils.jobOf(scope.scopeContext()), (first as Callable1).invoke(scope))
+                        current = JobResult(CoroutineUtils.jobOf(scope.scopeContext()), (first as (Any?) -> Any?).invoke(scope))
                         // Publishing this run before cancelling the old one means any later caller
                         // sees and cancels this run, not the one being torn down.
                         val previous = reference.getAndSet(current) as JobResult?
@@ -374,7 +365,7 @@ class StateMachineCoroutine : SuspendBlock, Callable2 {
                         }
                     }
                     try {
-                        val action = thirdValue as Callable2
+                        val action = thirdValue as (Any?, Any?) -> Any?
                         val held = current.value
                         receiver = current
                         label = 2
@@ -407,22 +398,20 @@ class StateMachineCoroutine : SuspendBlock, Callable2 {
                     Helpers.throwOnFailure(result)
                     // Variant 3: if the target already equals the current animation target, no
                     // animation runs and the listener is not called.
-                    if (Equality.same(target, animated.target.value)) {
+                    if (target == animated.target.value) {
                         return done
                     }
-                    AnimationDefaults.marker
                     // The spec is read from the state when the animation starts, so a spec changed
                     // later does not affect a run already under way.
-                    val spec = (secondValue as MutableValueState).value as AnimSpec
+                    val spec = (secondValue as MutableState<Any?>).value as AnimSpec
                     label = 1
                     if (AnimatedValue.animateTo(animated, target, spec, this) === suspended) {
                         return suspended
                     }
                 }
-                AnimationDefaults.marker
                 // The listener is read only after the animation ends, so the latest listener in
                 // the state receives the settled value.
-                val listener = (thirdValue as MutableValueState).value as Callable1?
+                val listener = (thirdValue as MutableState<Any?>).value as ((Any?) -> Any?)?
                 if (listener != null) {
                     listener.invoke(animated.currentValue())
                 }
@@ -430,23 +419,23 @@ class StateMachineCoroutine : SuspendBlock, Callable2 {
             }
             4 -> {
                 val step = label
-                val tracker: FloatBox
+                val tracker: Ref.FloatRef
                 val scope: Scope
                 if (step != 0) {
                     if (step != 1) {
                         if (step != 2) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        tracker = first as FloatBox
+                        tracker = first as Ref.FloatRef
                         scope = receiver as Scope
                         Helpers.throwOnFailure(result)
                     } else {
-                        tracker = first as FloatBox
+                        tracker = first as Ref.FloatRef
                         scope = receiver as Scope
                         Helpers.throwOnFailure(result)
                         // Resuming after a frame re-checks the scale, because the frame step may
                         // have set the tracker to zero.
-                        if (tracker.value == 0.0f) {
+                        if (tracker.element == 0.0f) {
                             // Wait until the observed scale is no longer zero.
                             val scaleAction = ScopedAction(16, scope)
                             val read = SnapshotReadBlock(scaleAction, null)
@@ -463,15 +452,15 @@ class StateMachineCoroutine : SuspendBlock, Callable2 {
                 } else {
                     Helpers.throwOnFailure(result)
                     scope = receiver as Scope
-                    tracker = FloatBox()
+                    tracker = Ref.FloatRef()
                     // The tracker starts at 1 so the first frame is awaited without waiting on the
                     // scale.
-                    tracker.value = 1.0f
+                    tracker.element = 1.0f
                 }
                 // Variant 4 never returns normally: it loops once per frame until cancelled, so
                 // the only value it hands back is the suspension marker.
                 while (true) {
-                    val frame = FrameStep(secondValue as MutableValueState, thirdValue as FrameTicker, tracker, scope, 0)
+                    val frame = FrameStep(secondValue as MutableState<Any?>, thirdValue as FrameTicker, tracker, scope, 0)
                     receiver = scope
                     first = tracker
                     label = 1
@@ -487,7 +476,7 @@ class StateMachineCoroutine : SuspendBlock, Callable2 {
                     }
                     // A zero scale pauses frame stepping until the snapshot-observed scale turns
                     // positive; resumption at label 2 then re-enters the frame loop.
-                    if (tracker.value == 0.0f) {
+                    if (tracker.element == 0.0f) {
                         val scaleAction = ScopedAction(16, scope)
                         val read = SnapshotReadBlock(scaleAction, null)
                         val scales = BlockFlow(read)
@@ -562,7 +551,7 @@ class StateMachineCoroutine : SuspendBlock, Callable2 {
                     Helpers.throwOnFailure(result)
                     val scope = receiver as Scope
                     val bridge = GestureBridge(gesture)
-                    val block = DragBlock(scope, secondValue as Callable3, thirdValue as InteractionSource, bridge, null)
+                    val block = DragBlock(scope, secondValue as (Any?, Any?, Any?) -> Any?, thirdValue as InteractionSource, bridge, null)
                     label = 1
                     if (Helpers.runGesture(gesture, block, this) === suspended) {
                         done = suspended
@@ -608,7 +597,7 @@ class StateMachineCoroutine : SuspendBlock, Callable2 {
                 } else {
                     Helpers.throwOnFailure(result)
                     val pointerScope = receiver as PointerScope
-                    val block = RuntimeSuspendBlock(pointerScope, first as Callable1, secondValue as DragCallbacks, thirdValue as DragOrientation, null, 6)
+                    val block = RuntimeSuspendBlock(pointerScope, first as (Any?) -> Any?, secondValue as DragCallbacks, thirdValue as DragOrientation, null, 6)
                     label = 1
                     if (CoroutineUtils.scoped(block, this) === suspended) {
                         return suspended

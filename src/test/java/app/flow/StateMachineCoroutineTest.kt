@@ -10,8 +10,6 @@ import coroutines.NothingReturnedException
 import coroutines.Scope
 import drag.DragCallbacks
 import drag.DragOrientation
-import functions.Callable2
-import functions.Callable3
 import gestures.GestureBridge
 import gestures.ScrollDelta
 import gestures.ScrollNode
@@ -22,11 +20,12 @@ import java.util.concurrent.atomic.AtomicReference
 import jobs.JobResult
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -59,10 +58,10 @@ class StateMachineCoroutineTest {
     fun commandsStartCollectingOrResetTheState() = runBlocking<Unit> {
         val state = StateFlowSink(0f)
         val block = StateMachineCoroutine(FlowSource(flow { yield(); emit(3f) }), state, 0f, null, 0)
-        block.drive(ShareCommand.START)
-        block.drive(ShareCommand.STOP)
+        block.drive(SharingCommand.START)
+        block.drive(SharingCommand.STOP)
         assertEquals(3f, state.value)
-        block.drive(ShareCommand.STOP_AND_RESET_REPLAY_CACHE)
+        block.drive(SharingCommand.STOP_AND_RESET_REPLAY_CACHE)
         assertEquals(0f, state.value)
     }
 
@@ -104,7 +103,7 @@ class StateMachineCoroutineTest {
             try { gate.await(); name } finally { log += "end $name" }
         }
         fun start(name: String) =
-            async { StateMachineCoroutine({ _: Any? -> name }, reference, action as Callable2, null).drive(Scope(this)) }
+            async { StateMachineCoroutine({ _: Any? -> name }, reference, action as (Any?, Any?) -> Any?, null).drive(Scope(this)) }
         val first = start("a")
         settle()
         val second = start("b")
@@ -189,7 +188,7 @@ class StateMachineCoroutineTest {
             yield()
             bridge.dragBy(3f)
         }
-        StateMachineCoroutine(gesture, onDrag as Callable3, interactions, null, 6).drive(scope)
+        StateMachineCoroutine(gesture, onDrag as (Any?, Any?, Any?) -> Any?, interactions, null, 6).drive(scope)
         assertEquals(5f, gesture.offset)
         assertEquals(listOf("start", "stop"), interactions.log)
     }
