@@ -24,14 +24,11 @@ public final class ActivityActionRunnable implements Function0<Object> {
         switch (kind) {
             case 0: {
                 MainActivity activity = (MainActivity) runnable;
-                int token = MainActivity.STABILITY;
                 activity.openUrl("https://vpn-account.example/account");
                 break;
             }
             case 1: {
                 MainActivity activity = (MainActivity) runnable;
-                int token = MainActivity.STABILITY;
-                ServiceStateLock lock = RenteVexService.stateLock;
                 // ServiceStateLock.sync runs before the task launches, so the task starts after it
                 // returns.
                 ServiceStateLock.sync(activity);
@@ -40,34 +37,29 @@ public final class ActivityActionRunnable implements Function0<Object> {
             }
             case 2: {
                 MainActivity activity = (MainActivity) runnable;
-                int token = MainActivity.STABILITY;
                 activity.refreshState();
                 break;
             }
             case 3: {
                 MainActivity activity = (MainActivity) runnable;
                 AccountTask task = new AccountTask(activity, null);
-                int token = MainActivity.STABILITY;
                 activity.launchTask(task);
                 break;
             }
             case 4: {
                 MainActivity activity = (MainActivity) runnable;
                 StatusTask task = new StatusTask(activity, null, 1);
-                int token = MainActivity.STABILITY;
                 activity.launchTask(task);
                 break;
             }
             case 5: {
                 MainActivity activity = (MainActivity) runnable;
-                int token = MainActivity.STABILITY;
                 activity.openUrl("https://vpn-account.example/account");
                 break;
             }
             case 6: {
                 MainActivity activity = (MainActivity) runnable;
                 SessionTask task = new SessionTask(activity, null, 1);
-                int token = MainActivity.STABILITY;
                 activity.launchTask(task);
                 break;
             }

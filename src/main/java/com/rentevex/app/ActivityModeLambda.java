@@ -26,8 +26,6 @@ public final class ActivityModeLambda implements Function2<Object, Object, Objec
         boolean flag = this.enabled;
         MainActivity activity = this.activity;
         D.o_2 target = (D.o_2) composer;
-        ((Integer) marker).intValue();
-        int token = MainActivity.STABILITY;
         // Every mode, including unknown values, reaches the same statusContent call.
         switch (mode) {
         case 0:

@@ -30,8 +30,6 @@ public final class ActivityResultLambda implements Function2<Object, Object, Obj
         case 0: {
             TrafficSnapshot snapshot = (TrafficSnapshot) value;
             D.o_2 target = (D.o_2) composer;
-            ((Integer) marker).intValue();
-            int token = MainActivity.STABILITY;
             // The lowest bit is set first; e.g. flags 2 becomes 3.
             activity.trafficContent(snapshot, target, D.d_2.O(updated | 1));
             break;
@@ -39,8 +37,6 @@ public final class ActivityResultLambda implements Function2<Object, Object, Obj
         default: {
             L.a_2 route = (L.a_2) value;
             D.o_2 target = (D.o_2) composer;
-            ((Integer) marker).getClass();
-            int token = MainActivity.STABILITY;
             activity.routeContent(route, target, D.d_2.O(updated | 1));
             break;
         }

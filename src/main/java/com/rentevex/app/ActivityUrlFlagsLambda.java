@@ -28,8 +28,6 @@ public final class ActivityUrlFlagsLambda implements Function2<Object, Object, O
     @Override
     public Object invoke(Object composer, Object marker) {
         D.o_2 target = (D.o_2) composer;
-        ((Integer) marker).getClass();
-        int token = MainActivity.STABILITY;
         // Only flags gets its lowest bit set, e.g. 8 becomes 9; extraFlags is passed as given.
         int updated = D.d_2.O(this.flags | 1);
         activity.PrimaryButton(url, state, enabled, callback, target, updated, extraFlags);

@@ -21,8 +21,6 @@ public final class ActivityUrlLambda implements Function2<Object, Object, Object
     @Override
     public Object invoke(Object composer, Object marker) {
         D.o_2 target = (D.o_2) composer;
-        ((Integer) marker).getClass();
-        int token = MainActivity.STABILITY;
         // Example: flags 6 becomes 7 before D.d_2.O; url, state and callback go through as
         // captured.
         int updated = D.d_2.O(flags | 1);

@@ -26,8 +26,6 @@ public final class ListDispatchLambda implements Function2<Object, Object, Objec
     @Override
     public Object invoke(Object composer, Object marker) {
         D.o_2 target = (D.o_2) composer;
-        ((Integer) marker).intValue();
-        int token = MainActivity.STABILITY;
         // Sets the lowest bit before passing through D.d_2.O; e.g. flags 4 becomes 5.
         int updated = D.d_2.O(flags | 1);
         activity.PeriodSelector(items, position, callback, target, updated);

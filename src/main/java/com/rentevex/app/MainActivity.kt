@@ -291,7 +291,6 @@ class MainActivity : Activity(), LifecycleOwner {
     }
 
     companion object {
-        const val STABILITY = 0
         private const val GB = 1024.0 * 1024 * 1024
 
         @JvmStatic

@@ -169,7 +169,6 @@ public final class PlansContent implements Function2<Object, Object, Object> {
                     int columnKey = composer.N_3;
                     o0_2 columnLocals = composer.m();
                     P.o_2 columnModifier = P.a_2.c(composer, cardModifier);
-                    l0.h_2.c.getClass();
                     l0.l_2 constructor = l0.g_2.b;
                     composer.S();
                     if (composer.M) {

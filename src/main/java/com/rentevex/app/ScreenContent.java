@@ -38,7 +38,6 @@ public final class ScreenContent implements Function2<Object, Object, Object> {
                     int key = composer.N_3;
                     o0_2 locals = composer.m();
                     P.o_2 modifier = P.a_2.c(composer, rootModifier);
-                    l0.h_2.c.getClass();
                     l0.l_2 constructor = l0.g_2.b;
                     composer.S();
                     if (composer.M) {
