@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 // Re-invokes MainActivity.PrimaryButton with the captured arguments when recomposed.
 public final class ActivityUrlFlagsLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
-    public final String url;
-    public final P.o_2 state;
+    public final String text;
+    public final P.o_2 modifier;
     public final boolean enabled;
     public final Function0<?> callback;
     public final int flags;
@@ -16,10 +16,10 @@ public final class ActivityUrlFlagsLambda implements Function2<Object, Object, O
     /**
      * flags and extraFlags are distinct; only flags is changed before the call.
      */
-    public ActivityUrlFlagsLambda(MainActivity activity, String url, P.o_2 state, boolean enabled, Function0<?> callback, int flags, int extraFlags) {
+    public ActivityUrlFlagsLambda(MainActivity activity, String text, P.o_2 modifier, boolean enabled, Function0<?> callback, int flags, int extraFlags) {
         this.activity = activity;
-        this.url = url;
-        this.state = state;
+        this.text = text;
+        this.modifier = modifier;
         this.enabled = enabled;
         this.callback = callback;
         this.flags = flags;
@@ -30,7 +30,7 @@ public final class ActivityUrlFlagsLambda implements Function2<Object, Object, O
         D.o_2 target = (D.o_2) composer;
         // Only flags gets its lowest bit set, e.g. 8 becomes 9; extraFlags is passed as given.
         int updated = D.d_2.O(this.flags | 1);
-        activity.PrimaryButton(url, state, enabled, callback, target, updated, extraFlags);
+        activity.PrimaryButton(text, modifier, enabled, callback, target, updated, extraFlags);
         return Unit.INSTANCE;
     }
 }
